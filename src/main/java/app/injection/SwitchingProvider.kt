@@ -1,0 +1,754 @@
+package app.injection
+
+import Qk.D_2
+import Qk.I_2
+import Qk.J_2
+import Yh.p_2
+import alerts.AlertsApi
+import alerts.AlertsRepository
+import android.content.SharedPreferences
+import badges.BadgesManager
+import badges.BadgesRepository
+import badgesnetwork.BadgesInterceptor
+import blackhat.BlackHatLocalDataSource
+import blackhat.BlackHatMapper
+import blackhatapi.BlackHatApi
+import blackhatcache.BlackHatCache
+import blackhatdb.BlackHatDao
+import blackhatdb.EntriesDao
+import blackhatdb.EntryDetailsDao
+import blackhatpreferences.BlackHatPreferences
+import blackhatrepository.BlackHatRepository
+import blackhatusecase.BlackHatUseCase
+import chat.ChatRepository
+import chatapi.ChatApi
+import chatdb.MessageThreadsDao
+import chatdb.MessagesListDao
+import chatdb.ParticipantsDao
+import chatmapping.ChatMapper
+import chatmapping.MessageMapper
+import com.branelor.chat.provider.repository.local.MessagesListDB
+import com.branelor.db.BlackHatDb
+import com.launchdarkly.sdk.LDContext
+import com.launchdarkly.sdk.android.E_2
+import com.launchdarkly.sdk.android.F_2
+import com.launchdarkly.sdk.android.LDClient
+import com.launchdarkly.sdk.android.LDConfig
+import com.launchdarkly.sdk.android.LaunchDarklyException
+import com.launchdarkly.sdk.android.y_2
+import common.ConfiguredModule
+import common.EntityMapper
+import common.ManagerFunctionsInjector
+import config.ConfigModule
+import contentcache.ContentCache
+import contentlocal.ContentLocalDataSource
+import contentremote.ContentApi
+import contentremote.ContentMapper
+import contentrepository.ContentRepository
+import contentsync.ContentSyncManager
+import converters.Converter
+import core.CoreService
+import districtapi.DistrictApi
+import feedapi.FeedApi
+import feedcache.FeedCache
+import feedlocal.FeedLocalDataSource
+import feedremote.FeedRemoteDataSource
+import feedrepository.FeedRepository
+import files.FilesApi
+import files.LegacyFilesApi
+import flags.FlagClient
+import flags.FlagSource
+import interceptors.AuthInterceptor
+import interceptors.SectionsRequestInterceptor
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicInteger
+import managerfunctions.ManagerFunctions
+import mappers.ResponseMapper
+import mapping.ModelMapper
+import messagesdatasource.MessagesDataSource
+import messagesrepository.MessagesRepository
+import modules.ModuleProviders
+import platform.AppInfo
+import platform.HttpClientSetup
+import preferenceaccess.PreferenceAccessor
+import preferences.SharedPreferencesManager
+import profiler.ProfilerInterceptor
+import remote.RemoteConnector
+import remote.RemoteDataSource
+import rooms.RoomsAuthenticator
+import rooms.RoomsConfig
+import roomsapi.RoomsApi
+import roomsmanager.RoomsManager
+import roomsrepository.RoomsRepository
+import roomsrepository.RoomsRepositoryImpl
+import security.HostVerifier
+import serviceapi.ServiceApi
+import settings.SettingsStore
+import state.AppState
+import storage.PreferenceStorage
+import tl.O
+import tracking.TrackingManager
+import trackingstate.TrackingState
+import user.UserRepository
+import usercache.UserCache
+
+class SwitchingProvider(
+    val component: SingletonComponent,
+    val providerId: Int
+) : Sj.c_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any? = when (providerId) {
+        0 -> ModuleProviders.provideRoomsHttpClient(
+            SingletonComponent.roomsModuleOf(component),
+            component.okHttpClientProvider.get() as J_2,
+            component.authInterceptorProvider.get() as AuthInterceptor,
+            component.profilerInterceptorProvider.get() as ProfilerInterceptor,
+            component.debugInterceptorProvider.get() as D_2?,
+        )
+
+        1 -> ModuleProviders.provideRoomsConnection(
+            SingletonComponent.roomsModuleOf(component),
+            component.roomsConfigProvider.get() as RoomsConfig,
+            component.profilerInterceptorProvider.get() as ProfilerInterceptor,
+            SingletonComponent.roomsAuthenticatorProviderOf(component).get() as RoomsAuthenticator,
+            component.debugInterceptorProvider.get() as D_2?,
+        )
+
+        2 -> RoomsConfig(
+            component.roomsBaseUrlProvider.get() as String,
+            component.roomsApiUrlProvider.get() as String?,
+        )
+
+        3 -> {
+            ModuleProviders.provideRoomsBaseUrl(
+                SingletonComponent.roomsModuleOf(component),
+                component.managerFunctionsProvider.get() as ManagerFunctions,
+            )
+            "https://rooms-api.services.vendor.example/"
+        }
+
+        4 -> {
+            val module = SingletonComponent.managerFunctionsModuleOf(component)
+            val managerFunctions = SingletonComponent.managerFunctionsFactoryOf(component).get() as ManagerFunctions
+            ManagerFunctionsInjector.inject(module, managerFunctions)
+            managerFunctions
+        }
+
+        5 -> ManagerFunctions()
+        6 -> ModuleProviders.provideRoomsApiUrl(
+            component.roomsApiModule,
+            SingletonComponent.preferencesManagerProviderOf(component).get() as SharedPreferencesManager,
+        )
+
+        7 -> SharedPreferencesManager(
+            ModuleProviders.provideApplication(SingletonComponent.applicationContextModuleOf(component)),
+        )
+
+        8 -> ModuleProviders.provideProfilerInterceptor(SingletonComponent.roomsModuleOf(component))
+        9 -> RoomsAuthenticator(
+            SingletonComponent.sessionSourceOf(component),
+            SingletonComponent.authCoreServiceOf(component),
+        )
+
+        10 -> RoomsManager(
+            SingletonComponent.roomsRepositoryProviderOf(component).get() as RoomsRepository,
+            SingletonComponent.messagesRepositoryProviderOf(component).get() as MessagesRepository,
+            component.ioDispatcherProvider.get() as Nk.a_2,
+            component.mainDispatcherProvider.get() as Nk.a_2,
+            component.defaultDispatcherProvider.get() as Nk.a_2,
+        )
+
+        11 -> RoomsRepositoryImpl(
+            SingletonComponent.roomsApiProviderOf(component).get() as RoomsApi,
+            ModelMapper(1),
+            component.ioDispatcherProvider.get() as Nk.a_2,
+            component.defaultDispatcherProvider.get() as Nk.a_2,
+        )
+
+        12 -> ModuleProviders.provideRoomsApi(
+            component.roomsApiModule,
+            SingletonComponent.roomsRetrofitProviderOf(component).get() as O,
+        )
+
+        13 -> ModuleProviders.provideRoomsApiRetrofit(
+            component.roomsApiModule,
+            component.roomsApiUrlProvider.get() as String?,
+            component.gsonConverterFactoryProvider.get() as ul.a_2,
+            component.roomsConfigProvider.get() as RoomsConfig,
+            component.profilerInterceptorProvider.get() as ProfilerInterceptor,
+            component.debugInterceptorProvider.get() as D_2?,
+        )
+
+        14 -> ModuleProviders.provideGsonConverterFactory(component.networkModule)
+        // The optional debug interceptor is not provided in this build.
+        15 -> null
+
+        16 -> ModuleProviders.provideIoDispatcher(component.dispatcherModule)
+        17 -> ModuleProviders.provideDefaultDispatcher(component.dispatcherModule)
+        18 -> MessagesRepository(
+            component.messagesDataSourceProvider.get() as MessagesDataSource,
+            SingletonComponent.preferenceAccessorOf(component),
+            component.ioDispatcherProvider.get() as Nk.a_2,
+        )
+
+        19 -> MessagesDataSource(
+            component.ioDispatcherProvider.get() as Nk.a_2,
+            component.mainDispatcherProvider.get() as Nk.a_2,
+        )
+
+        20 -> ModuleProviders.provideMainDispatcher(component.dispatcherModule)
+        21 -> PreferenceStorage(component.sharedPreferencesProvider.get() as SharedPreferences)
+        22 -> {
+            val preferencesModule = component.preferencesModule
+            val context = component.applicationContextModule.I
+            F_2.f(context)
+            ModuleProviders.provideSharedPreferences(preferencesModule, context)
+        }
+
+        23 -> AuthInterceptor(component.requestCoreService())
+        24 -> UserRepository(
+            SingletonComponent.userCoreServiceOf(component),
+            Converter(3),
+            component.userCacheProvider.get() as UserCache,
+        )
+
+        25 -> UserCache()
+        26 -> ModuleProviders.provideHttpCache(
+            component.networkModule,
+            ModuleProviders.provideApplication(component.applicationContextModule),
+        )
+
+        27 -> ModuleProviders.provideFlagClient(component.configModule, component.flagSourceProvider.get() as FlagSource)
+        28 -> ModuleProviders.provideFlagSource(component.configModule)
+        29 -> {
+            val context = component.applicationContextModule.I
+            F_2.f(context)
+            AppInfo(
+                context,
+                component.appIdProvider.get() as Long,
+                component.versionCodeProvider.get() as Int,
+                component.versionNameProvider.get() as String,
+            )
+        }
+
+        30 -> ConfigModule.provideAppId(component.managerFunctionsProvider.get() as ManagerFunctions)
+
+        31 -> {
+            component.managerFunctionsProvider.get() as ManagerFunctions
+            1555
+        }
+
+        32 -> "3.38.0"
+
+        33 -> {
+            ModuleProviders.provideReleaseCode(
+                component.configModule,
+                component.managerFunctionsProvider.get() as ManagerFunctions,
+            )
+            "1033OK"
+        }
+
+        34 -> AssistedFactories(this, 0)
+        35 -> ChatRepository(
+            component.chatApiProvider.get() as ChatApi,
+            ChatMapper(),
+            component.messagesListDaoProvider.get() as MessagesListDao,
+            component.messageThreadsDaoProvider.get() as MessageThreadsDao,
+            component.participantsDaoProvider.get() as ParticipantsDao,
+            component.chatAnalyticsHelper(),
+            MessageMapper(0),
+            component.chatSupport(),
+        )
+
+        36 -> {
+            val retrofit = component.chatRetrofitProvider.get() as O
+            val chatApi = retrofit.b(ChatApi::class.java) as ChatApi
+            F_2.f(chatApi)
+            chatApi
+        }
+
+        37 -> ModuleProviders.provideChatRetrofit(
+            component.chatModule,
+            component.gsonConverterFactoryProvider.get() as ul.a_2,
+            component.chatUrlProvider.get() as String?,
+            component.apiOkHttpClientProvider.get() as J_2,
+        )
+
+        38 -> (component.sharedPreferencesManagerProvider.get() as SharedPreferencesManager)
+            .getString("chat_url", null)
+
+        39 -> {
+            val interceptor = component.authInterceptorProvider.get() as AuthInterceptor
+            val sectionsRequestInterceptor =
+                component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
+            component.profilerInterceptorProvider.get() as ProfilerInterceptor
+            val debugInterceptor = component.debugInterceptorProvider.get() as D_2?
+            val okHttpClient = component.okHttpClientProvider.get() as J_2
+            val builder = okHttpClient.a()
+            builder.a(interceptor)
+            builder.a(sectionsRequestInterceptor)
+            if (debugInterceptor != null) {
+                builder.a(debugInterceptor)
+            }
+            J_2(builder)
+        }
+
+        40 -> SectionsRequestInterceptor(component.requestCoreService())
+        41 -> {
+            val db = component.messagesListDbProvider.get() as MessagesListDB
+            val dao = db.messagesListDao()
+            F_2.f(dao)
+            dao
+        }
+
+        42 -> {
+            val context = ModuleProviders.provideApplication(component.applicationContextModule)
+            val applicationContext = context.applicationContext
+            Zk.l.h(
+                applicationContext,
+                MessagesListDB::class.java,
+                "messages_list.db",
+            ).let { builder ->
+                builder.l = false
+                builder.m = true
+                builder.b() as MessagesListDB
+            }
+        }
+
+        43 -> {
+            val db = component.messagesListDbProvider.get() as MessagesListDB
+            val dao = db.messageThreadsDao()
+            F_2.f(dao)
+            dao
+        }
+
+        44 -> {
+            val db = component.messagesListDbProvider.get() as MessagesListDB
+            val dao = db.participantsDao()
+            F_2.f(dao)
+            dao
+        }
+
+        45 -> {
+            val preferences = component.sharedPreferencesManagerProvider.get() as SharedPreferencesManager
+            preferences.getString(
+                "graphql_websockets_url",
+                preferences.getString("ws_chat_url", null),
+            )
+        }
+
+        46 -> {
+            val localDataSource = component.contentLocalDataSourceProvider.get() as ContentLocalDataSource
+            val api = component.contentApiProvider.get() as ContentApi
+            val mapper = component.contentMapperProvider.get() as ContentMapper
+            val remoteDataSource = RemoteDataSource()
+            remoteDataSource.api = api
+            remoteDataSource.mapper = mapper
+            ContentRepository(localDataSource, remoteDataSource)
+        }
+
+        47 -> ContentLocalDataSource(
+            component.contentCacheProvider.get() as ContentCache,
+            PreferenceAccessor(component.preferenceStorageProvider.get() as PreferenceStorage, 0),
+        )
+
+        48 -> ContentCache()
+        49 -> {
+            val retrofit = component.apiRetrofitProvider.get() as O
+            val contentApi = retrofit.b(ContentApi::class.java) as ContentApi
+            F_2.f(contentApi)
+            contentApi
+        }
+
+        50 -> {
+            val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as ul.a_2
+            val url = component.roomsBaseUrlProvider.get() as String
+            val okHttpClient = component.apiOkHttpClientProvider.get() as J_2
+            val builder = b4.i_2(22)
+            builder.s(url)
+            builder.p(gsonConverterFactory)
+            builder.x(okHttpClient)
+            builder.u()
+        }
+
+        51 -> ContentMapper()
+        52 -> AssistedFactories(this, 1)
+        53 -> {
+            val retrofit = component.apiRetrofitProvider.get() as O
+            val serviceApi = retrofit.b(ServiceApi::class.java) as ServiceApi
+            F_2.f(serviceApi)
+            serviceApi
+        }
+
+        54 -> AssistedFactories(this, 2)
+        55 -> BadgesManager(component.badgesRepositoryProvider.get() as BadgesRepository)
+        56 -> {
+            val connector = CoreService(
+                component.badgesUrlProvider.get() as String,
+                component.badgesOkHttpClientProvider.get() as J_2,
+            )
+            val versionCode = component.versionCodeProvider.get() as Int
+            val badgesWebSocketFactory = RemoteConnector(
+                component.badgesUrlProvider.get() as String,
+                component.badgesOkHttpClientProvider.get() as J_2,
+            )
+            val mapper = ModelMapper(21)
+            val getAuthUserUseCase = component.authUserUseCase()
+            BadgesRepository(connector, versionCode, getAuthUserUseCase, badgesWebSocketFactory, mapper)
+        }
+
+        57 -> {
+            val sharedPreferencesManager = component.sharedPreferencesManagerProvider.get() as SharedPreferencesManager
+            val defaultUrl = "https://badges-api.vendor.example/graphql"
+            // A stored empty value falls back to the built-in URL.
+            sharedPreferencesManager.getString("badges_url", defaultUrl)
+                .takeIf { it.length > 0 }
+                ?: defaultUrl
+        }
+
+        58 -> {
+            val badgesInterceptor = BadgesInterceptor(component.authUserUseCase())
+            component.profilerInterceptorProvider.get() as ProfilerInterceptor
+            component.debugInterceptorProvider.get() as D_2?
+            val builder = I_2()
+            HttpClientSetup.configure(builder)
+            val hostnameVerifier = HostVerifier()
+            // Changing the verifier invalidates the builder's cached route state.
+            if (hostnameVerifier != builder.u) {
+                builder.D = null
+            }
+            builder.u = hostnameVerifier
+            builder.a(badgesInterceptor)
+            J_2(builder)
+        }
+
+        59 -> ContentSyncManager(
+            component.contentCoordinator(),
+            SingletonComponent.contentSchedulerOf(component),
+            component.contentRepositoryProvider.get() as ContentRepository,
+            component.authInterceptorProvider.get() as AuthInterceptor,
+            component.authUserUseCase(),
+        )
+
+        60 -> AlertsRepository(
+            component.authInterceptorProvider.get() as AuthInterceptor,
+            component.alertsApiProvider.get() as AlertsApi,
+            BlackHatMapper(),
+            component.flagClientProvider.get() as FlagClient,
+            SingletonComponent.trackingHelperOf(component),
+            component.sharedPreferencesManagerProvider.get() as SharedPreferencesManager,
+            component.authUserUseCase(),
+        )
+
+        61 -> {
+            val retrofit = component.apiRetrofitProvider.get() as O
+            val alertsApi = retrofit.b(AlertsApi::class.java) as AlertsApi
+            F_2.f(alertsApi)
+            alertsApi
+        }
+
+        62 -> TrackingState()
+        // Configures the feature-flag client and starts it without waiting for the first update.
+        63 -> {
+            val application = ModuleProviders.provideApplication(component.applicationContextModule)
+            val logAdapter = ConfiguredModule(2)
+            val mobileKeys = HashMap<String, String>()
+            mobileKeys["default"] = "YOUR_LAUNCHDARKLY_MOBILE_KEY"
+            val componentConfig = Qa.a_2(12)
+            val streaming = com.launchdarkly.sdk.android.j_2()
+            streaming.a = 3600000
+            streaming.b = 1000
+            val events = com.launchdarkly.sdk.android.h_2()
+            events.a = 100
+            events.b = 900000
+            events.c = 30000
+            val http = com.launchdarkly.sdk.android.i_2()
+            http.a = 10000
+            val config = LDConfig(mobileKeys, componentConfig, streaming, events, http, false, logAdapter)
+            val context = LDContext.a(com.launchdarkly.sdk.i_2(com.launchdarkly.sdk.h_2("")))
+            val waitSeconds = 0
+            LDClient.i(config)
+            (LDClient.c().I as Th.a_2)
+                .j(waitSeconds, 2, "Initializing Client and waiting up to {} for initialization to complete")
+            val future: Future<*>
+            if (!context.o()) {
+                future = y_2(
+                    0,
+                    LaunchDarklyException(
+                        "Client initialization requires a valid evaluation context (" + (context.c() + ")"),
+                    ),
+                )
+            } else {
+                val logger = LDClient.i(config)
+                val resultFuture = com.launchdarkly.sdk.android.u_2()
+                var primaryClient: LDClient? = null
+                var failed = false
+                val existing: Future<*>? = synchronized(LDClient.P) {
+                    if (LDClient.M != null) {
+                        logger.o("LDClient.init() was called more than once! returning primary instance.")
+                        y_2(1, LDClient.M.get("default"))
+                    } else {
+                        val environmentReporter = com.launchdarkly.sdk.android.e_2(logger)
+                        val clientContextFactory =
+                            com.launchdarkly.sdk.android.c_2(application, environmentReporter, logger)
+                        val store = Z8.a_2(16, application)
+                        val storeWrapper = com.launchdarkly.sdk.android.m_2(store, logger)
+                        ml.a_2.C(store, logger)
+                        val plugins = ArrayList<Uh.a_2>()
+                        plugins.add(Uh.a_2())
+                        var index = 0
+                        while (index < plugins.size - 1) {
+                            plugins[index]
+                            index++
+                            plugins[index]
+                        }
+                        val firstPlugin = plugins[0]
+                        LDClient.N = ResponseMapper()
+                        LDClient.O = EntityMapper()
+                        val clients = HashMap<String, LDClient>()
+                        for ((key, value) in mobileKeys) {
+                            val client = try {
+                                val environmentStore = E_2(storeWrapper, value)
+                                val created = LDClient(
+                                    clientContextFactory,
+                                    firstPlugin,
+                                    environmentReporter,
+                                    environmentStore,
+                                    context,
+                                    config,
+                                    value,
+                                    key,
+                                )
+                                clients[key] = created
+                                created
+                            } catch (e: LaunchDarklyException) {
+                                resultFuture.c(e)
+                                failed = true
+                                break
+                            }
+                            if (value == (config.a.get("default") as String?)) {
+                                primaryClient = client
+                            }
+                        }
+                        if (!failed) {
+                            LDClient.M = clients
+                        }
+                        null
+                    }
+                }
+                if (existing != null) {
+                    future = existing
+                } else {
+                    if (!failed) {
+                        val remaining = AtomicInteger(config.a.size)
+                        val listener = com.launchdarkly.sdk.android.n_2(remaining, resultFuture, primaryClient)
+                        for (client in LDClient.M.values as Collection<LDClient>) {
+                            val connectivity = client.K
+                            val started = synchronized(connectivity) {
+                                if (!connectivity.m.get() && !connectivity.l.getAndSet(true)) {
+                                    connectivity.c(true, listener)
+                                } else {
+                                    false
+                                }
+                            }
+                            if (started) {
+                                val eventProcessor = client.J
+                                val identifyEvent = p_2(System.currentTimeMillis(), context)
+                                val dispatcher = eventProcessor.H
+                                if (!dispatcher.N.get()) {
+                                    val message = Yh.f_2(1, identifyEvent, false)
+                                    if (dispatcher.I.offer(message)) {
+                                        continue
+                                    }
+                                    val alreadyWarned = dispatcher.S
+                                    dispatcher.S = true
+                                    if (!alreadyWarned) {
+                                        dispatcher.T.o("Events are being produced faster than they can be processed; some events will be dropped")
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    future = resultFuture
+                }
+            }
+            val timeout = 0L
+            val client: LDClient = try {
+                future.get(timeout, TimeUnit.SECONDS) as LDClient
+            } catch (e: InterruptedException) {
+                LDClient.c().e("Exception during Client initialization: {}", e)
+                LDClient.c().b(Zk.l.l(e))
+                LDClient.M.get("default") as LDClient
+            } catch (e: ExecutionException) {
+                LDClient.c().e("Exception during Client initialization: {}", e)
+                LDClient.c().b(Zk.l.l(e))
+                LDClient.M.get("default") as LDClient
+            } catch (e: TimeoutException) {
+                (LDClient.c().I as Th.a_2)
+                    .j(
+                        waitSeconds,
+                        3,
+                        "Client did not successfully initialize within {} seconds. It could be taking longer than expected to start up",
+                    )
+                LDClient.M.get("default") as LDClient
+            }
+            F_2.f(client)
+            client
+        }
+
+        64 -> {
+            val retrofit = component.legacyRetrofitProvider.get() as O
+            val blackHatApi = retrofit.b(BlackHatApi::class.java) as BlackHatApi
+            F_2.f(blackHatApi)
+            val remoteConnector = RemoteConnector(blackHatApi, ResponseMapper())
+            val localDataSource = BlackHatLocalDataSource(
+                component.blackHatDaoProvider.get() as BlackHatDao,
+                BlackHatMapper(),
+                component.blackHatCacheProvider.get() as BlackHatCache,
+                component.blackHatPreferencesProvider.get() as BlackHatPreferences,
+            )
+            BlackHatRepository(remoteConnector, localDataSource)
+        }
+
+        65 -> {
+            val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as ul.a_2
+            val url = component.legacyApiUrlProvider.get() as String
+            val okHttpClient = component.legacyOkHttpClientProvider.get() as J_2
+            val builder = b4.i_2(22)
+            builder.s(url)
+            builder.p(gsonConverterFactory)
+            builder.x(okHttpClient)
+            builder.u()
+        }
+
+        66 -> {
+            component.managerFunctionsProvider.get() as ManagerFunctions
+            "https://services.vendor.example/api/"
+        }
+
+        67 -> {
+            val sectionsRequestInterceptor =
+                component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
+            component.profilerInterceptorProvider.get() as ProfilerInterceptor
+            val debugInterceptor = component.debugInterceptorProvider.get() as D_2?
+            val okHttpClient = component.okHttpClientProvider.get() as J_2
+            val builder = okHttpClient.a()
+            builder.a(sectionsRequestInterceptor)
+            if (debugInterceptor != null) {
+                builder.a(debugInterceptor)
+            }
+            J_2(builder)
+        }
+
+        68 -> {
+            val db = component.blackHatDbProvider.get() as BlackHatDb
+            val dao = db.blackHatDao()
+            F_2.f(dao)
+            dao
+        }
+
+        69 -> {
+            Zk.l.h(
+                ModuleProviders.provideApplication(component.applicationContextModule),
+                BlackHatDb::class.java,
+                "blackhat_db",
+            ).let { builder ->
+                builder.l = false
+                builder.m = true
+                builder.b() as BlackHatDb
+            }
+        }
+
+        70 -> BlackHatCache()
+        71 -> BlackHatPreferences(component.preferenceStorageProvider.get() as PreferenceStorage)
+        72 -> BlackHatUseCase(component.blackHatRepositoryProvider.get() as BlackHatRepository)
+        73 -> {
+            val retrofit = component.apiRetrofitProvider.get() as O
+            val districtApi = retrofit.b(DistrictApi::class.java) as DistrictApi
+            F_2.f(districtApi)
+            districtApi
+        }
+
+        74 -> SettingsStore(component.sharedPreferencesManagerProvider.get() as SharedPreferencesManager)
+        75 -> {
+            val localDataSource = component.feedLocalDataSourceProvider.get() as FeedLocalDataSource
+            val api = component.feedApiProvider.get() as FeedApi
+            val mapper = EntityMapper()
+            val remoteDataSource = FeedRemoteDataSource()
+            remoteDataSource.api = api
+            remoteDataSource.mapper = mapper
+            FeedRepository(localDataSource, remoteDataSource)
+        }
+
+        76 -> FeedLocalDataSource(
+            component.entriesDaoProvider.get() as EntriesDao,
+            component.entryDetailsDaoProvider.get() as EntryDetailsDao,
+            ResponseMapper(),
+            PreferenceAccessor(component.preferenceStorageProvider.get() as PreferenceStorage, 1),
+            component.feedCacheProvider.get() as FeedCache,
+        )
+
+        77 -> {
+            val db = component.blackHatDbProvider.get() as BlackHatDb
+            val dao = db.entriesDao()
+            F_2.f(dao)
+            dao
+        }
+
+        78 -> {
+            val db = component.blackHatDbProvider.get() as BlackHatDb
+            val dao = db.entryDetailsDao()
+            F_2.f(dao)
+            dao
+        }
+
+        79 -> FeedCache()
+        80 -> {
+            val retrofit = component.legacyRetrofitProvider.get() as O
+            val feedApi = retrofit.b(FeedApi::class.java) as FeedApi
+            F_2.f(feedApi)
+            feedApi
+        }
+
+        81 -> {
+            val retrofit = component.filesRetrofitProvider.get() as O
+            val filesApi = retrofit.b(FilesApi::class.java) as FilesApi
+            F_2.f(filesApi)
+            filesApi
+        }
+
+        82 -> {
+            val url = component.filesApiUrlProvider.get() as String
+            val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as ul.a_2
+            val okHttpClient = component.okHttpClientProvider.get() as J_2
+            val builder = b4.i_2(22)
+            builder.s(url)
+            builder.p(gsonConverterFactory)
+            builder.x(okHttpClient)
+            builder.u()
+        }
+
+        83 -> "https://files-api.services.vendor.example/"
+
+        84 -> {
+            val retrofit = component.legacyRetrofitProvider.get() as O
+            val legacyFilesApi = retrofit.b(LegacyFilesApi::class.java) as LegacyFilesApi
+            F_2.f(legacyFilesApi)
+            legacyFilesApi
+        }
+
+        85 -> AppState()
+        86 -> {
+            val trackingConfig = component.trackingConfig()
+            val trackingState = component.trackingStateProvider.get() as TrackingState
+            TrackingManager(trackingState, trackingConfig)
+        }
+
+        else -> throw AssertionError(providerId)
+    }
+}
