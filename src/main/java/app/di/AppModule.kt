@@ -32,7 +32,7 @@ import identityaccount.IdentityAccountService
 import inject.Factory
 import interceptors.RequestInterceptor
 import java.util.concurrent.TimeUnit
-import managers.ManagerFunctions
+import managerfunctions.ManagerFunctions
 import network.AuthNetworkModule
 import network.NetworkModule
 import preferences.SharedPreferencesManager
@@ -227,7 +227,7 @@ abstract class AppModule : Factory {
         fun provideAuthUrl(module: AuthNetworkModule, sharedPreferencesManager: SharedPreferencesManager): String {
             val buildUrl = "https://id.service.example/"
             val storedUrl = sharedPreferencesManager.getString("auth_url", buildUrl).takeIf { it.isNotEmpty() }
-            return sharedPreferencesManager.getString("auth_url", storedUrl ?: buildUrl)
+            return storedUrl ?: buildUrl
         }
 
         @JvmStatic

@@ -6,7 +6,12 @@ import Qk.J_2
 import Yh.p_2
 import alerts.AlertsApi
 import alerts.AlertsRepository
+import analytics.Analytics
 import android.content.SharedPreferences
+import app.di.AppModule
+import app.util.CompatHelper
+import authtoken.AuthTokenInterceptor
+import authtoken.TokenAuthenticator
 import badges.BadgesManager
 import badges.BadgesRepository
 import badgesnetwork.BadgesInterceptor
@@ -73,6 +78,7 @@ import mapping.ModelMapper
 import messagesdatasource.MessagesDataSource
 import messagesrepository.MessagesRepository
 import modules.ModuleProviders
+import network.NetworkMonitor
 import platform.AppInfo
 import platform.HttpClientSetup
 import preferenceaccess.PreferenceAccessor
@@ -88,6 +94,7 @@ import roomsrepository.RoomsRepository
 import roomsrepository.RoomsRepositoryImpl
 import security.HostVerifier
 import serviceapi.ServiceApi
+import session.SessionHelper
 import settings.SettingsStore
 import state.AppState
 import storage.PreferenceStorage
@@ -96,6 +103,7 @@ import tracking.TrackingManager
 import trackingstate.TrackingState
 import user.UserRepository
 import usercache.UserCache
+import workers.AppWorkerFactory
 
 class SwitchingProvider(
     val component: SingletonComponent,
@@ -146,10 +154,10 @@ class SwitchingProvider(
         )
 
         7 -> SharedPreferencesManager(
-            ModuleProviders.provideApplication(SingletonComponent.applicationContextModuleOf(component)),
+            AppModule.provideApplication(SingletonComponent.applicationContextModuleOf(component)),
         )
 
-        8 -> ModuleProviders.provideProfilerInterceptor(SingletonComponent.roomsModuleOf(component))
+        8 -> AppModule.provideProfilerInterceptor(SingletonComponent.roomsModuleOf(component))
         9 -> RoomsAuthenticator(
             SingletonComponent.sessionSourceOf(component),
             SingletonComponent.authCoreServiceOf(component),
@@ -184,12 +192,12 @@ class SwitchingProvider(
             component.debugInterceptorProvider.get() as D_2?,
         )
 
-        14 -> ModuleProviders.provideGsonConverterFactory(component.networkModule)
+        14 -> AppModule.provideGsonConverterFactory(component.networkModule)
         // The optional debug interceptor is not provided in this build.
         15 -> null
 
-        16 -> ModuleProviders.provideIoDispatcher(component.dispatcherModule)
-        17 -> ModuleProviders.provideDefaultDispatcher(component.dispatcherModule)
+        16 -> AppModule.provideIoDispatcher(component.dispatcherModule)
+        17 -> AppModule.provideDefaultDispatcher(component.dispatcherModule)
         18 -> MessagesRepository(
             component.messagesDataSourceProvider.get() as MessagesDataSource,
             SingletonComponent.preferenceAccessorOf(component),
@@ -201,11 +209,11 @@ class SwitchingProvider(
             component.mainDispatcherProvider.get() as Nk.a_2,
         )
 
-        20 -> ModuleProviders.provideMainDispatcher(component.dispatcherModule)
+        20 -> AppModule.provideMainDispatcher(component.dispatcherModule)
         21 -> PreferenceStorage(component.sharedPreferencesProvider.get() as SharedPreferences)
         22 -> {
             val preferencesModule = component.preferencesModule
-            val context = component.applicationContextModule.I
+            val context = component.applicationContextModule.applicationContext
             F_2.f(context)
             ModuleProviders.provideSharedPreferences(preferencesModule, context)
         }
@@ -220,13 +228,13 @@ class SwitchingProvider(
         25 -> UserCache()
         26 -> ModuleProviders.provideHttpCache(
             component.networkModule,
-            ModuleProviders.provideApplication(component.applicationContextModule),
+            AppModule.provideApplication(component.applicationContextModule),
         )
 
         27 -> ModuleProviders.provideFlagClient(component.configModule, component.flagSourceProvider.get() as FlagSource)
         28 -> ModuleProviders.provideFlagSource(component.configModule)
         29 -> {
-            val context = component.applicationContextModule.I
+            val context = component.applicationContextModule.applicationContext
             F_2.f(context)
             AppInfo(
                 context,
@@ -236,7 +244,7 @@ class SwitchingProvider(
             )
         }
 
-        30 -> ConfigModule.provideAppId(component.managerFunctionsProvider.get() as ManagerFunctions)
+        30 -> CompatHelper.getStatusCode(component.managerFunctionsProvider.get() as ManagerFunctions)
 
         31 -> {
             component.managerFunctionsProvider.get() as ManagerFunctions
@@ -307,7 +315,7 @@ class SwitchingProvider(
         }
 
         42 -> {
-            val context = ModuleProviders.provideApplication(component.applicationContextModule)
+            val context = AppModule.provideApplication(component.applicationContextModule)
             val applicationContext = context.applicationContext
             Zk.l.h(
                 applicationContext,
@@ -455,7 +463,7 @@ class SwitchingProvider(
         62 -> TrackingState()
         // Configures the feature-flag client and starts it without waiting for the first update.
         63 -> {
-            val application = ModuleProviders.provideApplication(component.applicationContextModule)
+            val application = AppModule.provideApplication(component.applicationContextModule)
             val logAdapter = ConfiguredModule(2)
             val mobileKeys = HashMap<String, String>()
             mobileKeys["default"] = "YOUR_LAUNCHDARKLY_MOBILE_KEY"
@@ -654,7 +662,7 @@ class SwitchingProvider(
 
         69 -> {
             Zk.l.h(
-                ModuleProviders.provideApplication(component.applicationContextModule),
+                AppModule.provideApplication(component.applicationContextModule),
                 BlackHatDb::class.java,
                 "blackhat_db",
             ).let { builder ->
@@ -748,6 +756,56 @@ class SwitchingProvider(
             val trackingState = component.trackingStateProvider.get() as TrackingState
             TrackingManager(trackingState, trackingConfig)
         }
+
+        87 -> AppModule.provideOkHttpClient(
+            component.networkModule,
+            AuthTokenInterceptor(),
+            component.profilerInterceptorProvider.get() as ProfilerInterceptor,
+            TokenAuthenticator(),
+            null,
+        )
+
+        88 -> NetworkMonitor(component.applicationContextModule.applicationContext)
+        89 -> SessionHelper()
+        90 -> Analytics(component.applicationContextModule.applicationContext, component.versionCodeProvider.get() as Int)
+        91 -> AppWorkerFactory()
+        92 -> AppModule.provideAuthUrl(
+            component.authNetworkModule,
+            component.sharedPreferencesManagerProvider.get() as SharedPreferencesManager,
+        )
+
+        93 -> AppModule.provideRetrofitWithInterceptors(
+            component.authNetworkModule,
+            component.authUrlProvider.get() as String,
+            component.gsonConverterFactoryProvider.get() as ul.a_2,
+            AuthTokenInterceptor(),
+            component.profilerInterceptorProvider.get() as ProfilerInterceptor,
+            null,
+        )
+
+        94 -> AppModule.provideIdentityService(component.authNetworkModule, component.authRetrofitProvider.get() as O)
+        95 -> AppModule.provideIdentityAccountService(component.authNetworkModule, component.authRetrofitProvider.get() as O)
+        96 -> AppModule.provideAuthService(component.authServiceModule, component.authRetrofitProvider.get() as O)
+        97 -> AppModule.provideApiService(component.roomsApiModule, component.apiRetrofitProvider.get() as O)
+        98 -> AppModule.provideAppScope(component.compatHelper, component.defaultDispatcherProvider.get() as Nk.a_2)
+        99 -> AppModule.provideDefaultScope(component.compatHelper)
+        100 -> AppModule.provideAppProvider(
+            component.networkModule,
+            AppModule.provideApplication(component.applicationContextModule),
+        )
+
+        101 -> AppModule.provideEncryptedPreferences(
+            component.compatHelper,
+            component.applicationContextModule.applicationContext,
+        )
+
+        102 -> AppModule.provideOkHttpClientWithPinning(
+            component.networkModule,
+            component.okHttpClientProvider.get() as J_2,
+            component.authInterceptorProvider.get() as AuthInterceptor,
+            component.profilerInterceptorProvider.get() as ProfilerInterceptor,
+            null,
+        )
 
         else -> throw AssertionError(providerId)
     }

@@ -53,7 +53,7 @@ import holder.ValueHolder
 
 import lookup.NameResolver
 
-import managers.ManagerFunctions
+import managerfunctions.ManagerFunctions
 
 import migration.DataInitializer
 import migration.MigrationBlock

@@ -68,7 +68,7 @@ import hooks.ShutdownHook
 import immutables.EntryChecks
 import immutables.PackedMap
 
-import injection.AppComponentImpl
+import app.injection.SingletonComponent
 import injection.AppLifecycleObserver
 
 import logforward.ForwardingTree
@@ -77,7 +77,7 @@ import logforward.LogWriter
 import logtrees.LogTree
 import logtrees.TreeRegistry
 
-import manager.ManagerFunctions
+import managerfunctions.ManagerFunctions
 
 import network.NetworkMonitor
 
@@ -131,7 +131,7 @@ class BlackHatApplication : Application(), ComponentHolder, GeneratedComponentSo
             // worker class names alternate with their factory providers
             val workerEntries = arrayOfNulls<Any>(6)
             workerEntries[0] = "com.branelor.submit.assignment.worker.AssignmentMessageThreadWorker"
-            val component = componentManager.generatedComponent() as AppComponentImpl
+            val component = componentManager.generatedComponent() as SingletonComponent
             workerFactory = component.workerFactoryProvider.get() as AppWorkerFactory
             networkMonitor = component.networkMonitorProvider.get() as NetworkMonitor
             managerFunctions = component.managerFunctionsProvider.get() as ManagerFunctions

@@ -1,0 +1,3 @@
+package apiservice
+
+interface ApiService

@@ -1,0 +1,3 @@
+package app.injection
+
+class AssistedFactories(val provider: SwitchingProvider, val kind: Int)

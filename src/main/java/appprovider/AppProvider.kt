@@ -1,0 +1,5 @@
+package appprovider
+
+import android.app.Application
+
+class AppProvider(val app: Application)

@@ -1,0 +1,3 @@
+package authtoken
+
+class AuthTokenInterceptor

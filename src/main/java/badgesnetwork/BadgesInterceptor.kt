@@ -1,0 +1,5 @@
+package badgesnetwork
+
+import user.GetAuthUserUseCase
+
+class BadgesInterceptor(val authUserUseCase: GetAuthUserUseCase)

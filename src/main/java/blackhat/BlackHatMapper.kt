@@ -1,0 +1,3 @@
+package blackhat
+
+class BlackHatMapper

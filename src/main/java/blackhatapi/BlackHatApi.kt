@@ -1,0 +1,3 @@
+package blackhatapi
+
+interface BlackHatApi

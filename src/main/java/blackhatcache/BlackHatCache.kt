@@ -1,0 +1,3 @@
+package blackhatcache
+
+class BlackHatCache

@@ -1,0 +1,5 @@
+package blackhatdb
+
+import com.branelor.db.BlackHatDb
+
+class BlackHatDao(val database: BlackHatDb)

@@ -1,0 +1,5 @@
+package blackhatdb
+
+import com.branelor.db.BlackHatDb
+
+class EntryDetailsDao(val database: BlackHatDb)

@@ -1,0 +1,5 @@
+package blackhatpreferences
+
+import storage.PreferenceStorage
+
+class BlackHatPreferences(val storage: PreferenceStorage)

@@ -1,0 +1,5 @@
+package blackhatusecase
+
+import blackhatrepository.BlackHatRepository
+
+class BlackHatUseCase(val repository: BlackHatRepository)

@@ -1,0 +1,5 @@
+package chat
+
+import analytics.Analytics
+
+class ChatAnalyticsHelper(val analytics: Analytics)

@@ -1,0 +1,5 @@
+package chat
+
+import android.content.Context
+
+class ChatSupport(val context: Context)

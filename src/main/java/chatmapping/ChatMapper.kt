@@ -1,0 +1,3 @@
+package chatmapping
+
+class ChatMapper

@@ -1,0 +1,3 @@
+package common
+
+class ConfiguredModule(val kind: Int)

@@ -1,0 +1,7 @@
+package config
+
+import managerfunctions.ManagerFunctions
+
+class ConfigModule {
+    lateinit var managerFunctions: ManagerFunctions
+}

@@ -1,0 +1,3 @@
+package contentcache
+
+class ContentCache

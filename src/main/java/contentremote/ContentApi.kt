@@ -1,0 +1,3 @@
+package contentremote
+
+interface ContentApi

@@ -1,0 +1,3 @@
+package contentremote
+
+class ContentMapper

@@ -1,0 +1,6 @@
+package contentrepository
+
+import contentlocal.ContentLocalDataSource
+import remote.RemoteDataSource
+
+class ContentRepository(val localDataSource: ContentLocalDataSource, val remoteDataSource: RemoteDataSource)

@@ -1,0 +1,5 @@
+package contentsync
+
+import contentrepository.ContentRepository
+
+class ContentCoordinator(val repository: ContentRepository)

@@ -1,0 +1,5 @@
+package contentsync
+
+import android.content.Context
+
+class ContentScheduler(val context: Context)

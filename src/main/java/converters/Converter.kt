@@ -1,0 +1,3 @@
+package converters
+
+class Converter(val kind: Int)

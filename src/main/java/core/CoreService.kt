@@ -1,0 +1,5 @@
+package core
+
+import httpclient.HttpClient
+
+class CoreService(val url: String, val client: HttpClient)

@@ -1,0 +1,3 @@
+package districtapi
+
+interface DistrictApi

@@ -1,0 +1,3 @@
+package feedapi
+
+interface FeedApi

@@ -1,0 +1,3 @@
+package feedcache
+
+class FeedCache

@@ -1,0 +1,3 @@
+package flags
+
+class FlagClient(val source: FlagSource)

@@ -1,0 +1,3 @@
+package httpclient
+
+class QueryParamsInterceptor

@@ -1,0 +1,3 @@
+package identity
+
+interface IdentityService

@@ -1,0 +1,3 @@
+package identityaccount
+
+interface IdentityAccountService

@@ -1,0 +1,3 @@
+package injection
+
+class AppLifecycleObserver

@@ -1,0 +1,5 @@
+package interceptors
+
+import core.CoreService
+
+class AuthInterceptor(val coreService: CoreService) : RequestInterceptor

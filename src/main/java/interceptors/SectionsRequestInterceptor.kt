@@ -1,0 +1,5 @@
+package interceptors
+
+import core.CoreService
+
+class SectionsRequestInterceptor(val coreService: CoreService) : RequestInterceptor

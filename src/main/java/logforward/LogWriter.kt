@@ -1,0 +1,9 @@
+package logforward
+
+import android.util.Log
+
+class LogWriter(val kind: Int) {
+    fun write(message: String) {
+        Log.e("BlackHat", message)
+    }
+}

@@ -1,0 +1,3 @@
+package managerfunctions
+
+class ManagerFunctions

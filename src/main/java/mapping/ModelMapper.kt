@@ -1,0 +1,3 @@
+package mapping
+
+class ModelMapper(val kind: Int)

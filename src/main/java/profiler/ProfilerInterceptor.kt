@@ -1,0 +1,3 @@
+package profiler
+
+class ProfilerInterceptor

@@ -1,0 +1,3 @@
+package rooms
+
+class RoomsConfig(val baseUrl: String, val apiUrl: String?)

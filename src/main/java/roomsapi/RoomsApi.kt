@@ -1,0 +1,3 @@
+package roomsapi
+
+interface RoomsApi

@@ -1,0 +1,3 @@
+package roomsrepository
+
+interface RoomsRepository

@@ -1,0 +1,5 @@
+package settings
+
+import preferences.SharedPreferencesManager
+
+class SettingsStore(val preferences: SharedPreferencesManager)

@@ -1,0 +1,5 @@
+package tracking
+
+import platform.AppInfo
+
+class TrackingConfig(val appInfo: AppInfo)

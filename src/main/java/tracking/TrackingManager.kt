@@ -1,0 +1,5 @@
+package tracking
+
+import trackingstate.TrackingState
+
+class TrackingManager(val trackingState: TrackingState, val trackingConfig: TrackingConfig)

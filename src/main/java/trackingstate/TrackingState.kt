@@ -1,0 +1,3 @@
+package trackingstate
+
+class TrackingState

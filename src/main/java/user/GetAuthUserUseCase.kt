@@ -1,0 +1,3 @@
+package user
+
+class GetAuthUserUseCase(val userRepository: UserRepository)

@@ -1,0 +1,3 @@
+package usercache
+
+class UserCache

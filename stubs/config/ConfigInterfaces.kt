@@ -1,0 +1,7 @@
+// Stand-in for the obfuscated config interfaces CompatHelper implements (not available here):
+// markers with no members of their own.
+package config
+
+interface ConfigSource
+
+interface ConfigSupplier

@@ -1,0 +1,8 @@
+// Stand-in for the obfuscated cipher-factory interface CompatHelper implements (not available here).
+package crypto
+
+import java.security.Provider
+
+interface CipherFactory {
+    fun getCipher(transformation: String, provider: Provider?): Any
+}

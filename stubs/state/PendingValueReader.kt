@@ -1,0 +1,8 @@
+// Stand-in for the obfuscated pending-value interface CompatHelper implements (not available here).
+package state
+
+import holder.ValueHolder
+
+interface PendingValueReader {
+    fun pendingValue(holder: ValueHolder): Any?
+}

@@ -1,0 +1,4 @@
+// Stand-in: obfuscated name of Retrofit.
+package tl
+
+typealias O = restclient.RestClient

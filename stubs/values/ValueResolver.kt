@@ -1,0 +1,6 @@
+// Stand-in for the obfuscated config-value interface CompatHelper implements (not available here).
+package values
+
+interface ValueResolver {
+    val configValue: Any?
+}
