@@ -11,7 +11,7 @@ class RestClientBuilder(val kind: Int) {
     private var converterFactory: JsonConverterFactory? = null
     var callFactory: HttpClient? = null
 
-    fun baseUrl(url: String) { this.url = url }
+    fun baseUrl(url: String?) { this.url = url }
     fun addConverterFactory(factory: JsonConverterFactory) { converterFactory = factory }
     fun client(client: HttpClient) { callFactory = client }
     fun build() = RestClient(checkNotNull(url) { "Base URL required." }, converterFactory, callFactory ?: HttpClient(HttpClientBuilder()))

@@ -193,7 +193,7 @@ class SingletonComponent(@JvmField val applicationContextModule: ApplicationCont
         fun roomsRetrofitProviderOf(component: SingletonComponent) = component.roomsRetrofitProvider
 
         @JvmStatic
-        fun managerFunctionsFactoryProviderOf(component: SingletonComponent) = component.managerFunctionsFactoryProvider
+        fun managerFunctionsFactoryOf(component: SingletonComponent) = component.managerFunctionsFactoryProvider
 
         @JvmStatic
         fun preferenceAccessorOf(component: SingletonComponent) =

@@ -1,0 +1,31 @@
+package app.injection
+
+import Yh.p_2
+import appcontext.ApplicationContextModule
+import com.launchdarkly.sdk.android.LDClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class FeatureFlagClientTest {
+    private fun newClient() =
+        SingletonComponent(ApplicationContextModule(RuntimeEnvironment.getApplication())).ldClientProvider.get() as LDClient
+
+    // LDClient.M is static: whichever test or app start made the client first, it is the one kept.
+    @Test
+    fun providerStartsOnePrimaryClientAndQueuesItsIdentifyEvent() {
+        val client = newClient()
+        assertSame(LDClient.M["default"], client)
+        assertTrue(client.K.l.get())
+        val queue = client.J.H.I
+        assertEquals(1, queue.size)
+        assertEquals("", (queue.single().event as p_2).context.key)
+        assertSame(client, newClient())
+        assertEquals(1, queue.size)
+    }
+}
