@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class FeatureFlagClientTest {
@@ -27,5 +28,7 @@ class FeatureFlagClientTest {
         assertEquals("", (queue.single().event as p_2).context.key)
         assertSame(client, newClient())
         assertEquals(1, queue.size)
+        // no fallback after a timeout: the connectivity listener completed the future
+        assertTrue(ShadowLog.getLogsForTag("LaunchDarklySdk").none { it.msg.startsWith("Client did not") })
     }
 }
