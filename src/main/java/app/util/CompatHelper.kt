@@ -216,6 +216,9 @@ class CompatHelper(@JvmField val variant: Int) : OpenHelperFactory, ConfigSource
             script.setInput(out)
             script.forEach(tmp)
             tmp.copyTo(bitmap)
+            out.destroy()
+            tmp.destroy()
+            script.destroy()
         }
 
         /**
