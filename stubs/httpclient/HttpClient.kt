@@ -1,4 +1,5 @@
-// Stand-in for OkHttp's client and builder (not available here): holders of the settings, no network.
+// Stand-in for OkHttp's client and builder (not available here): holders of the settings, no network;
+// and the type of the optional debug interceptor.
 package httpclient
 
 import java.util.concurrent.TimeUnit
@@ -9,7 +10,6 @@ class HttpClient(builder: HttpClientBuilder) {
     private val settings = builder.copy()
 
     fun newBuilder() = settings.copy()
-    fun a() = newBuilder()
 }
 
 class HttpClientBuilder {
@@ -22,14 +22,11 @@ class HttpClientBuilder {
     var callTimeoutMillis = 0
     var hostnameVerifier: HostnameVerifier? = null
     var routeDatabase: Any? = null
-    var u by ::hostnameVerifier
-    var D by ::routeDatabase
 
     fun connectTimeout(timeout: Long, unit: TimeUnit) { connectTimeoutMillis = HttpUtils.checkDuration(timeout, unit) }
     fun readTimeout(timeout: Long, unit: TimeUnit) { readTimeoutMillis = HttpUtils.checkDuration(timeout, unit) }
     fun writeTimeout(timeout: Long, unit: TimeUnit) { writeTimeoutMillis = HttpUtils.checkDuration(timeout, unit) }
     fun addInterceptor(interceptor: Any) { interceptors += interceptor }
-    fun a(interceptor: Any) = addInterceptor(interceptor)
 
     fun copy() = HttpClientBuilder().also {
         it.interceptors.addAll(interceptors)
@@ -43,3 +40,5 @@ class HttpClientBuilder {
         it.routeDatabase = routeDatabase
     }
 }
+
+interface DebugInterceptor

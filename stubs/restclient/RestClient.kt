@@ -16,6 +16,4 @@ class RestClient(val baseUrl: String, val converterFactory: JsonConverterFactory
             }
         }
     )
-
-    fun <T> b(service: Class<T>) = create(service)
 }

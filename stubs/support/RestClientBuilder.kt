@@ -15,8 +15,4 @@ class RestClientBuilder(val kind: Int) {
     fun addConverterFactory(factory: JsonConverterFactory) { converterFactory = factory }
     fun client(client: HttpClient) { callFactory = client }
     fun build() = RestClient(checkNotNull(url) { "Base URL required." }, converterFactory, callFactory ?: HttpClient(HttpClientBuilder()))
-    fun s(url: String) = baseUrl(url)
-    fun p(factory: JsonConverterFactory) = addConverterFactory(factory)
-    fun x(client: HttpClient) = client(client)
-    fun u() = build()
 }

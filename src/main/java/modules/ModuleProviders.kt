@@ -1,6 +1,5 @@
 package modules
 
-import Qk.D_2
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -11,6 +10,7 @@ import converter.JsonConverterFactory
 import flags.FlagClient
 import flags.FlagSource
 import httpclient.HttpClient
+import httpclient.DebugInterceptor
 import httpclient.HttpClientBuilder
 import interceptors.AuthInterceptor
 import java.io.File
@@ -33,7 +33,7 @@ object ModuleProviders {
     @JvmStatic
     fun provideRoomsHttpClient(
         module: NetworkModule, okHttpClient: HttpClient, authInterceptor: AuthInterceptor,
-        profilerInterceptor: ProfilerInterceptor, debugInterceptor: D_2?,
+        profilerInterceptor: ProfilerInterceptor, debugInterceptor: DebugInterceptor?,
     ): HttpClient {
         return HttpClient(okHttpClient.newBuilder().apply {
             addInterceptor(authInterceptor)
@@ -46,7 +46,7 @@ object ModuleProviders {
     @JvmStatic
     fun provideRoomsConnection(
         module: NetworkModule, roomsConfig: RoomsConfig, profilerInterceptor: ProfilerInterceptor,
-        roomsAuthenticator: RoomsAuthenticator, debugInterceptor: D_2?,
+        roomsAuthenticator: RoomsAuthenticator, debugInterceptor: DebugInterceptor?,
     ): HttpClient {
         return HttpClient(HttpClientBuilder().apply {
             authenticator = roomsAuthenticator
@@ -81,7 +81,7 @@ object ModuleProviders {
     @JvmStatic
     fun provideRoomsApiRetrofit(
         module: ApiModule, url: String?, gsonConverterFactory: JsonConverterFactory, roomsConfig: RoomsConfig,
-        profilerInterceptor: ProfilerInterceptor, debugInterceptor: D_2?,
+        profilerInterceptor: ProfilerInterceptor, debugInterceptor: DebugInterceptor?,
     ): RestClient {
         return RestClientBuilder(22).apply {
             baseUrl(url ?: roomsConfig.baseUrl)

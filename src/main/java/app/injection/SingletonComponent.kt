@@ -14,6 +14,7 @@ import contentsync.ContentCoordinator
 import contentsync.ContentScheduler
 import core.CoreService
 import httpclient.HttpClient
+import javax.inject.Provider
 import network.AuthNetworkModule
 import network.NetworkModule
 import platform.AppInfo
@@ -147,9 +148,9 @@ class SingletonComponent(@JvmField val applicationContextModule: ApplicationCont
     @JvmField val encryptedPreferencesProvider = cached(101)
     @JvmField val pinnedOkHttpClientProvider = cached(102)
 
-    private fun cached(id: Int): Sj.c_2 {
+    private fun cached(id: Int): Provider<Any?> {
         val value = lazy { SwitchingProvider(this, id).get() }
-        return Sj.c_2 { value.value }
+        return Provider<Any?> { value.value }
     }
 
     fun requestCoreService() = CoreService(roomsBaseUrlProvider.get() as String, okHttpClientProvider.get() as HttpClient)

@@ -1,8 +1,5 @@
 package app.injection
 
-import Qk.D_2
-import Qk.I_2
-import Qk.J_2
 import Yh.p_2
 import alerts.AlertsApi
 import alerts.AlertsRepository
@@ -51,8 +48,10 @@ import contentremote.ContentApi
 import contentremote.ContentMapper
 import contentrepository.ContentRepository
 import contentsync.ContentSyncManager
+import converter.JsonConverterFactory
 import converters.Converter
 import core.CoreService
+import dispatch.TaskDispatcher
 import districtapi.DistrictApi
 import feedapi.FeedApi
 import feedcache.FeedCache
@@ -63,6 +62,9 @@ import files.FilesApi
 import files.LegacyFilesApi
 import flags.FlagClient
 import flags.FlagSource
+import httpclient.DebugInterceptor
+import httpclient.HttpClient
+import httpclient.HttpClientBuilder
 import interceptors.AuthInterceptor
 import interceptors.SectionsRequestInterceptor
 import java.util.ArrayList
@@ -72,6 +74,7 @@ import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicInteger
+import javax.inject.Provider
 import managerfunctions.ManagerFunctions
 import mappers.ResponseMapper
 import mapping.ModelMapper
@@ -86,6 +89,7 @@ import preferences.SharedPreferencesManager
 import profiler.ProfilerInterceptor
 import remote.RemoteConnector
 import remote.RemoteDataSource
+import restclient.RestClient
 import rooms.RoomsAuthenticator
 import rooms.RoomsConfig
 import roomsapi.RoomsApi
@@ -98,7 +102,7 @@ import session.SessionHelper
 import settings.SettingsStore
 import state.AppState
 import storage.PreferenceStorage
-import tl.O
+import support.RestClientBuilder
 import tracking.TrackingManager
 import trackingstate.TrackingState
 import user.UserRepository
@@ -108,15 +112,15 @@ import workers.AppWorkerFactory
 class SwitchingProvider(
     val component: SingletonComponent,
     val providerId: Int
-) : Sj.c_2 {
+) : Provider<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any? = when (providerId) {
         0 -> ModuleProviders.provideRoomsHttpClient(
             SingletonComponent.roomsModuleOf(component),
-            component.okHttpClientProvider.get() as J_2,
+            component.okHttpClientProvider.get() as HttpClient,
             component.authInterceptorProvider.get() as AuthInterceptor,
             component.profilerInterceptorProvider.get() as ProfilerInterceptor,
-            component.debugInterceptorProvider.get() as D_2?,
+            component.debugInterceptorProvider.get() as DebugInterceptor?,
         )
 
         1 -> ModuleProviders.provideRoomsConnection(
@@ -124,7 +128,7 @@ class SwitchingProvider(
             component.roomsConfigProvider.get() as RoomsConfig,
             component.profilerInterceptorProvider.get() as ProfilerInterceptor,
             SingletonComponent.roomsAuthenticatorProviderOf(component).get() as RoomsAuthenticator,
-            component.debugInterceptorProvider.get() as D_2?,
+            component.debugInterceptorProvider.get() as DebugInterceptor?,
         )
 
         2 -> RoomsConfig(
@@ -166,30 +170,30 @@ class SwitchingProvider(
         10 -> RoomsManager(
             SingletonComponent.roomsRepositoryProviderOf(component).get() as RoomsRepository,
             SingletonComponent.messagesRepositoryProviderOf(component).get() as MessagesRepository,
-            component.ioDispatcherProvider.get() as Nk.a_2,
-            component.mainDispatcherProvider.get() as Nk.a_2,
-            component.defaultDispatcherProvider.get() as Nk.a_2,
+            component.ioDispatcherProvider.get() as TaskDispatcher,
+            component.mainDispatcherProvider.get() as TaskDispatcher,
+            component.defaultDispatcherProvider.get() as TaskDispatcher,
         )
 
         11 -> RoomsRepositoryImpl(
             SingletonComponent.roomsApiProviderOf(component).get() as RoomsApi,
             ModelMapper(1),
-            component.ioDispatcherProvider.get() as Nk.a_2,
-            component.defaultDispatcherProvider.get() as Nk.a_2,
+            component.ioDispatcherProvider.get() as TaskDispatcher,
+            component.defaultDispatcherProvider.get() as TaskDispatcher,
         )
 
         12 -> ModuleProviders.provideRoomsApi(
             component.roomsApiModule,
-            SingletonComponent.roomsRetrofitProviderOf(component).get() as O,
+            SingletonComponent.roomsRetrofitProviderOf(component).get() as RestClient,
         )
 
         13 -> ModuleProviders.provideRoomsApiRetrofit(
             component.roomsApiModule,
             component.roomsApiUrlProvider.get() as String?,
-            component.gsonConverterFactoryProvider.get() as ul.a_2,
+            component.gsonConverterFactoryProvider.get() as JsonConverterFactory,
             component.roomsConfigProvider.get() as RoomsConfig,
             component.profilerInterceptorProvider.get() as ProfilerInterceptor,
-            component.debugInterceptorProvider.get() as D_2?,
+            component.debugInterceptorProvider.get() as DebugInterceptor?,
         )
 
         14 -> AppModule.provideGsonConverterFactory(component.networkModule)
@@ -201,12 +205,12 @@ class SwitchingProvider(
         18 -> MessagesRepository(
             component.messagesDataSourceProvider.get() as MessagesDataSource,
             SingletonComponent.preferenceAccessorOf(component),
-            component.ioDispatcherProvider.get() as Nk.a_2,
+            component.ioDispatcherProvider.get() as TaskDispatcher,
         )
 
         19 -> MessagesDataSource(
-            component.ioDispatcherProvider.get() as Nk.a_2,
-            component.mainDispatcherProvider.get() as Nk.a_2,
+            component.ioDispatcherProvider.get() as TaskDispatcher,
+            component.mainDispatcherProvider.get() as TaskDispatcher,
         )
 
         20 -> AppModule.provideMainDispatcher(component.dispatcherModule)
@@ -274,17 +278,17 @@ class SwitchingProvider(
         )
 
         36 -> {
-            val retrofit = component.chatRetrofitProvider.get() as O
-            val chatApi = retrofit.b(ChatApi::class.java) as ChatApi
+            val retrofit = component.chatRetrofitProvider.get() as RestClient
+            val chatApi = retrofit.create(ChatApi::class.java) as ChatApi
             F_2.f(chatApi)
             chatApi
         }
 
         37 -> ModuleProviders.provideChatRetrofit(
             component.chatModule,
-            component.gsonConverterFactoryProvider.get() as ul.a_2,
+            component.gsonConverterFactoryProvider.get() as JsonConverterFactory,
             component.chatUrlProvider.get() as String?,
-            component.apiOkHttpClientProvider.get() as J_2,
+            component.apiOkHttpClientProvider.get() as HttpClient,
         )
 
         38 -> (component.sharedPreferencesManagerProvider.get() as SharedPreferencesManager)
@@ -295,15 +299,15 @@ class SwitchingProvider(
             val sectionsRequestInterceptor =
                 component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
             component.profilerInterceptorProvider.get() as ProfilerInterceptor
-            val debugInterceptor = component.debugInterceptorProvider.get() as D_2?
-            val okHttpClient = component.okHttpClientProvider.get() as J_2
-            val builder = okHttpClient.a()
-            builder.a(interceptor)
-            builder.a(sectionsRequestInterceptor)
+            val debugInterceptor = component.debugInterceptorProvider.get() as DebugInterceptor?
+            val okHttpClient = component.okHttpClientProvider.get() as HttpClient
+            val builder = okHttpClient.newBuilder()
+            builder.addInterceptor(interceptor)
+            builder.addInterceptor(sectionsRequestInterceptor)
             if (debugInterceptor != null) {
-                builder.a(debugInterceptor)
+                builder.addInterceptor(debugInterceptor)
             }
-            J_2(builder)
+            HttpClient(builder)
         }
 
         40 -> SectionsRequestInterceptor(component.requestCoreService())
@@ -367,28 +371,28 @@ class SwitchingProvider(
 
         48 -> ContentCache()
         49 -> {
-            val retrofit = component.apiRetrofitProvider.get() as O
-            val contentApi = retrofit.b(ContentApi::class.java) as ContentApi
+            val retrofit = component.apiRetrofitProvider.get() as RestClient
+            val contentApi = retrofit.create(ContentApi::class.java) as ContentApi
             F_2.f(contentApi)
             contentApi
         }
 
         50 -> {
-            val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as ul.a_2
+            val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as JsonConverterFactory
             val url = component.roomsBaseUrlProvider.get() as String
-            val okHttpClient = component.apiOkHttpClientProvider.get() as J_2
-            val builder = b4.i_2(22)
-            builder.s(url)
-            builder.p(gsonConverterFactory)
-            builder.x(okHttpClient)
-            builder.u()
+            val okHttpClient = component.apiOkHttpClientProvider.get() as HttpClient
+            val builder = RestClientBuilder(22)
+            builder.baseUrl(url)
+            builder.addConverterFactory(gsonConverterFactory)
+            builder.client(okHttpClient)
+            builder.build()
         }
 
         51 -> ContentMapper()
         52 -> AssistedFactories(this, 1)
         53 -> {
-            val retrofit = component.apiRetrofitProvider.get() as O
-            val serviceApi = retrofit.b(ServiceApi::class.java) as ServiceApi
+            val retrofit = component.apiRetrofitProvider.get() as RestClient
+            val serviceApi = retrofit.create(ServiceApi::class.java) as ServiceApi
             F_2.f(serviceApi)
             serviceApi
         }
@@ -398,12 +402,12 @@ class SwitchingProvider(
         56 -> {
             val connector = CoreService(
                 component.badgesUrlProvider.get() as String,
-                component.badgesOkHttpClientProvider.get() as J_2,
+                component.badgesOkHttpClientProvider.get() as HttpClient,
             )
             val versionCode = component.versionCodeProvider.get() as Int
             val badgesWebSocketFactory = RemoteConnector(
                 component.badgesUrlProvider.get() as String,
-                component.badgesOkHttpClientProvider.get() as J_2,
+                component.badgesOkHttpClientProvider.get() as HttpClient,
             )
             val mapper = ModelMapper(21)
             val getAuthUserUseCase = component.authUserUseCase()
@@ -422,17 +426,17 @@ class SwitchingProvider(
         58 -> {
             val badgesInterceptor = BadgesInterceptor(component.authUserUseCase())
             component.profilerInterceptorProvider.get() as ProfilerInterceptor
-            component.debugInterceptorProvider.get() as D_2?
-            val builder = I_2()
+            component.debugInterceptorProvider.get() as DebugInterceptor?
+            val builder = HttpClientBuilder()
             HttpClientSetup.configure(builder)
             val hostnameVerifier = HostVerifier()
             // Changing the verifier invalidates the builder's cached route state.
-            if (hostnameVerifier != builder.u) {
-                builder.D = null
+            if (hostnameVerifier != builder.hostnameVerifier) {
+                builder.routeDatabase = null
             }
-            builder.u = hostnameVerifier
-            builder.a(badgesInterceptor)
-            J_2(builder)
+            builder.hostnameVerifier = hostnameVerifier
+            builder.addInterceptor(badgesInterceptor)
+            HttpClient(builder)
         }
 
         59 -> ContentSyncManager(
@@ -454,8 +458,8 @@ class SwitchingProvider(
         )
 
         61 -> {
-            val retrofit = component.apiRetrofitProvider.get() as O
-            val alertsApi = retrofit.b(AlertsApi::class.java) as AlertsApi
+            val retrofit = component.apiRetrofitProvider.get() as RestClient
+            val alertsApi = retrofit.create(AlertsApi::class.java) as AlertsApi
             F_2.f(alertsApi)
             alertsApi
         }
@@ -610,8 +614,8 @@ class SwitchingProvider(
         }
 
         64 -> {
-            val retrofit = component.legacyRetrofitProvider.get() as O
-            val blackHatApi = retrofit.b(BlackHatApi::class.java) as BlackHatApi
+            val retrofit = component.legacyRetrofitProvider.get() as RestClient
+            val blackHatApi = retrofit.create(BlackHatApi::class.java) as BlackHatApi
             F_2.f(blackHatApi)
             val remoteConnector = RemoteConnector(blackHatApi, ResponseMapper())
             val localDataSource = BlackHatLocalDataSource(
@@ -624,14 +628,14 @@ class SwitchingProvider(
         }
 
         65 -> {
-            val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as ul.a_2
+            val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as JsonConverterFactory
             val url = component.legacyApiUrlProvider.get() as String
-            val okHttpClient = component.legacyOkHttpClientProvider.get() as J_2
-            val builder = b4.i_2(22)
-            builder.s(url)
-            builder.p(gsonConverterFactory)
-            builder.x(okHttpClient)
-            builder.u()
+            val okHttpClient = component.legacyOkHttpClientProvider.get() as HttpClient
+            val builder = RestClientBuilder(22)
+            builder.baseUrl(url)
+            builder.addConverterFactory(gsonConverterFactory)
+            builder.client(okHttpClient)
+            builder.build()
         }
 
         66 -> {
@@ -643,14 +647,14 @@ class SwitchingProvider(
             val sectionsRequestInterceptor =
                 component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
             component.profilerInterceptorProvider.get() as ProfilerInterceptor
-            val debugInterceptor = component.debugInterceptorProvider.get() as D_2?
-            val okHttpClient = component.okHttpClientProvider.get() as J_2
-            val builder = okHttpClient.a()
-            builder.a(sectionsRequestInterceptor)
+            val debugInterceptor = component.debugInterceptorProvider.get() as DebugInterceptor?
+            val okHttpClient = component.okHttpClientProvider.get() as HttpClient
+            val builder = okHttpClient.newBuilder()
+            builder.addInterceptor(sectionsRequestInterceptor)
             if (debugInterceptor != null) {
-                builder.a(debugInterceptor)
+                builder.addInterceptor(debugInterceptor)
             }
-            J_2(builder)
+            HttpClient(builder)
         }
 
         68 -> {
@@ -676,8 +680,8 @@ class SwitchingProvider(
         71 -> BlackHatPreferences(component.preferenceStorageProvider.get() as PreferenceStorage)
         72 -> BlackHatUseCase(component.blackHatRepositoryProvider.get() as BlackHatRepository)
         73 -> {
-            val retrofit = component.apiRetrofitProvider.get() as O
-            val districtApi = retrofit.b(DistrictApi::class.java) as DistrictApi
+            val retrofit = component.apiRetrofitProvider.get() as RestClient
+            val districtApi = retrofit.create(DistrictApi::class.java) as DistrictApi
             F_2.f(districtApi)
             districtApi
         }
@@ -717,35 +721,35 @@ class SwitchingProvider(
 
         79 -> FeedCache()
         80 -> {
-            val retrofit = component.legacyRetrofitProvider.get() as O
-            val feedApi = retrofit.b(FeedApi::class.java) as FeedApi
+            val retrofit = component.legacyRetrofitProvider.get() as RestClient
+            val feedApi = retrofit.create(FeedApi::class.java) as FeedApi
             F_2.f(feedApi)
             feedApi
         }
 
         81 -> {
-            val retrofit = component.filesRetrofitProvider.get() as O
-            val filesApi = retrofit.b(FilesApi::class.java) as FilesApi
+            val retrofit = component.filesRetrofitProvider.get() as RestClient
+            val filesApi = retrofit.create(FilesApi::class.java) as FilesApi
             F_2.f(filesApi)
             filesApi
         }
 
         82 -> {
             val url = component.filesApiUrlProvider.get() as String
-            val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as ul.a_2
-            val okHttpClient = component.okHttpClientProvider.get() as J_2
-            val builder = b4.i_2(22)
-            builder.s(url)
-            builder.p(gsonConverterFactory)
-            builder.x(okHttpClient)
-            builder.u()
+            val gsonConverterFactory = component.gsonConverterFactoryProvider.get() as JsonConverterFactory
+            val okHttpClient = component.okHttpClientProvider.get() as HttpClient
+            val builder = RestClientBuilder(22)
+            builder.baseUrl(url)
+            builder.addConverterFactory(gsonConverterFactory)
+            builder.client(okHttpClient)
+            builder.build()
         }
 
         83 -> "https://files-api.services.vendor.example/"
 
         84 -> {
-            val retrofit = component.legacyRetrofitProvider.get() as O
-            val legacyFilesApi = retrofit.b(LegacyFilesApi::class.java) as LegacyFilesApi
+            val retrofit = component.legacyRetrofitProvider.get() as RestClient
+            val legacyFilesApi = retrofit.create(LegacyFilesApi::class.java) as LegacyFilesApi
             F_2.f(legacyFilesApi)
             legacyFilesApi
         }
@@ -777,17 +781,17 @@ class SwitchingProvider(
         93 -> AppModule.provideRetrofitWithInterceptors(
             component.authNetworkModule,
             component.authUrlProvider.get() as String,
-            component.gsonConverterFactoryProvider.get() as ul.a_2,
+            component.gsonConverterFactoryProvider.get() as JsonConverterFactory,
             AuthTokenInterceptor(),
             component.profilerInterceptorProvider.get() as ProfilerInterceptor,
             null,
         )
 
-        94 -> AppModule.provideIdentityService(component.authNetworkModule, component.authRetrofitProvider.get() as O)
-        95 -> AppModule.provideIdentityAccountService(component.authNetworkModule, component.authRetrofitProvider.get() as O)
-        96 -> AppModule.provideAuthService(component.authServiceModule, component.authRetrofitProvider.get() as O)
-        97 -> AppModule.provideApiService(component.roomsApiModule, component.apiRetrofitProvider.get() as O)
-        98 -> AppModule.provideAppScope(component.compatHelper, component.defaultDispatcherProvider.get() as Nk.a_2)
+        94 -> AppModule.provideIdentityService(component.authNetworkModule, component.authRetrofitProvider.get() as RestClient)
+        95 -> AppModule.provideIdentityAccountService(component.authNetworkModule, component.authRetrofitProvider.get() as RestClient)
+        96 -> AppModule.provideAuthService(component.authServiceModule, component.authRetrofitProvider.get() as RestClient)
+        97 -> AppModule.provideApiService(component.roomsApiModule, component.apiRetrofitProvider.get() as RestClient)
+        98 -> AppModule.provideAppScope(component.compatHelper, component.defaultDispatcherProvider.get() as TaskDispatcher)
         99 -> AppModule.provideDefaultScope(component.compatHelper)
         100 -> AppModule.provideAppProvider(
             component.networkModule,
@@ -801,7 +805,7 @@ class SwitchingProvider(
 
         102 -> AppModule.provideOkHttpClientWithPinning(
             component.networkModule,
-            component.okHttpClientProvider.get() as J_2,
+            component.okHttpClientProvider.get() as HttpClient,
             component.authInterceptorProvider.get() as AuthInterceptor,
             component.profilerInterceptorProvider.get() as ProfilerInterceptor,
             null,

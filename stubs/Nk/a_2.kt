@@ -1,4 +1,0 @@
-// Stand-in: obfuscated name of the coroutine dispatcher.
-package Nk
-
-typealias a_2 = dispatch.TaskDispatcher

@@ -1,4 +1,0 @@
-// Stand-in: obfuscated name of Retrofit.
-package tl
-
-typealias O = restclient.RestClient

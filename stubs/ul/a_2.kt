@@ -1,4 +1,0 @@
-// Stand-in: obfuscated name of the Gson converter factory.
-package ul
-
-typealias a_2 = converter.JsonConverterFactory
