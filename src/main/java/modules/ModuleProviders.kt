@@ -4,13 +4,13 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import api.ApiModule
-import com.launchdarkly.sdk.android.F_2
 import config.ConfigModule
 import converter.JsonConverterFactory
+import dagger.internal.Preconditions
 import flags.FlagClient
 import flags.FlagSource
-import httpclient.HttpClient
 import httpclient.DebugInterceptor
+import httpclient.HttpClient
 import httpclient.HttpClientBuilder
 import interceptors.AuthInterceptor
 import java.io.File
@@ -74,7 +74,7 @@ object ModuleProviders {
     @JvmStatic
     fun provideRoomsApi(module: ApiModule, retrofit: RestClient): RoomsApi {
         val service = retrofit.create(RoomsApi::class.java)
-        F_2.f(service)
+        Preconditions.checkNotNullFromProvides(service)
         return service
     }
 

@@ -13,12 +13,12 @@ import authtoken.AuthTokenInterceptor
 import authtoken.TokenAuthenticator
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
-import com.launchdarkly.sdk.android.F_2
 import contexts.ContextCombiner
 import converter.JsonConverterFactory
 import coroutines.CoroutineBuilders
 import coroutines.Dispatcher
 import coroutines.DispatcherRegistry
+import dagger.internal.Preconditions
 import dispatch.TaskDispatcher
 import dispatch.TaskDispatchers
 import hostname.AppHostnameVerifier
@@ -63,14 +63,14 @@ abstract class AppModule : Factory {
         @JvmStatic
         fun provideApplication(module: ApplicationContextModule): Application {
             val application = ContextUtils.getApplication(module.applicationContext)
-            F_2.f(application)
+            Preconditions.checkNotNullFromProvides(application)
             return application
         }
 
         @JvmStatic
         fun provideAuthService(module: AuthServiceModule, retrofit: RestClient): AuthService {
             val service = retrofit.create(AuthService::class.java)
-            F_2.f(service)
+            Preconditions.checkNotNullFromProvides(service)
             return service
         }
 
@@ -108,7 +108,7 @@ abstract class AppModule : Factory {
         @JvmStatic
         fun provideApiService(module: ApiModule, retrofit: RestClient): ApiService {
             val service = retrofit.create(ApiService::class.java)
-            F_2.f(service)
+            Preconditions.checkNotNullFromProvides(service)
             return service
         }
 
@@ -126,7 +126,7 @@ abstract class AppModule : Factory {
         @JvmStatic
         fun provideIdentityService(module: AuthNetworkModule, retrofit: RestClient): IdentityService {
             val service = retrofit.create(IdentityService::class.java)
-            F_2.f(service)
+            Preconditions.checkNotNullFromProvides(service)
             return service
         }
 
@@ -151,7 +151,7 @@ abstract class AppModule : Factory {
         @JvmStatic
         fun provideDefaultScope(compatHelper: CompatHelper): BackgroundScheduler {
             val scheduler = DispatcherRegistry.background
-            F_2.f(scheduler)
+            Preconditions.checkNotNullFromProvides(scheduler)
             return scheduler
         }
 
@@ -244,7 +244,7 @@ abstract class AppModule : Factory {
         @JvmStatic
         fun provideIdentityAccountService(module: AuthNetworkModule, retrofit: RestClient): IdentityAccountService {
             val service = retrofit.create(IdentityAccountService::class.java)
-            F_2.f(service)
+            Preconditions.checkNotNullFromProvides(service)
             return service
         }
 

@@ -33,7 +33,6 @@ import com.branelor.chat.provider.repository.local.MessagesListDB
 import com.branelor.db.BlackHatDb
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.E_2
-import com.launchdarkly.sdk.android.F_2
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LDConfig
 import com.launchdarkly.sdk.android.LaunchDarklyException
@@ -51,6 +50,7 @@ import contentsync.ContentSyncManager
 import converter.JsonConverterFactory
 import converters.Converter
 import core.CoreService
+import dagger.internal.Preconditions
 import dispatch.TaskDispatcher
 import districtapi.DistrictApi
 import feedapi.FeedApi
@@ -218,7 +218,7 @@ class SwitchingProvider(
         22 -> {
             val preferencesModule = component.preferencesModule
             val context = component.applicationContextModule.applicationContext
-            F_2.f(context)
+            Preconditions.checkNotNullFromProvides(context)
             ModuleProviders.provideSharedPreferences(preferencesModule, context)
         }
 
@@ -239,7 +239,7 @@ class SwitchingProvider(
         28 -> ModuleProviders.provideFlagSource(component.configModule)
         29 -> {
             val context = component.applicationContextModule.applicationContext
-            F_2.f(context)
+            Preconditions.checkNotNullFromProvides(context)
             AppInfo(
                 context,
                 component.appIdProvider.get() as Long,
@@ -280,7 +280,7 @@ class SwitchingProvider(
         36 -> {
             val retrofit = component.chatRetrofitProvider.get() as RestClient
             val chatApi = retrofit.create(ChatApi::class.java) as ChatApi
-            F_2.f(chatApi)
+            Preconditions.checkNotNullFromProvides(chatApi)
             chatApi
         }
 
@@ -314,7 +314,7 @@ class SwitchingProvider(
         41 -> {
             val db = component.messagesListDbProvider.get() as MessagesListDB
             val dao = db.messagesListDao()
-            F_2.f(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
 
@@ -335,14 +335,14 @@ class SwitchingProvider(
         43 -> {
             val db = component.messagesListDbProvider.get() as MessagesListDB
             val dao = db.messageThreadsDao()
-            F_2.f(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
 
         44 -> {
             val db = component.messagesListDbProvider.get() as MessagesListDB
             val dao = db.participantsDao()
-            F_2.f(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
 
@@ -373,7 +373,7 @@ class SwitchingProvider(
         49 -> {
             val retrofit = component.apiRetrofitProvider.get() as RestClient
             val contentApi = retrofit.create(ContentApi::class.java) as ContentApi
-            F_2.f(contentApi)
+            Preconditions.checkNotNullFromProvides(contentApi)
             contentApi
         }
 
@@ -393,7 +393,7 @@ class SwitchingProvider(
         53 -> {
             val retrofit = component.apiRetrofitProvider.get() as RestClient
             val serviceApi = retrofit.create(ServiceApi::class.java) as ServiceApi
-            F_2.f(serviceApi)
+            Preconditions.checkNotNullFromProvides(serviceApi)
             serviceApi
         }
 
@@ -460,7 +460,7 @@ class SwitchingProvider(
         61 -> {
             val retrofit = component.apiRetrofitProvider.get() as RestClient
             val alertsApi = retrofit.create(AlertsApi::class.java) as AlertsApi
-            F_2.f(alertsApi)
+            Preconditions.checkNotNullFromProvides(alertsApi)
             alertsApi
         }
 
@@ -609,14 +609,14 @@ class SwitchingProvider(
                     )
                 LDClient.M.get("default") as LDClient
             }
-            F_2.f(client)
+            Preconditions.checkNotNullFromProvides(client)
             client
         }
 
         64 -> {
             val retrofit = component.legacyRetrofitProvider.get() as RestClient
             val blackHatApi = retrofit.create(BlackHatApi::class.java) as BlackHatApi
-            F_2.f(blackHatApi)
+            Preconditions.checkNotNullFromProvides(blackHatApi)
             val remoteConnector = RemoteConnector(blackHatApi, ResponseMapper())
             val localDataSource = BlackHatLocalDataSource(
                 component.blackHatDaoProvider.get() as BlackHatDao,
@@ -660,7 +660,7 @@ class SwitchingProvider(
         68 -> {
             val db = component.blackHatDbProvider.get() as BlackHatDb
             val dao = db.blackHatDao()
-            F_2.f(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
 
@@ -682,7 +682,7 @@ class SwitchingProvider(
         73 -> {
             val retrofit = component.apiRetrofitProvider.get() as RestClient
             val districtApi = retrofit.create(DistrictApi::class.java) as DistrictApi
-            F_2.f(districtApi)
+            Preconditions.checkNotNullFromProvides(districtApi)
             districtApi
         }
 
@@ -708,14 +708,14 @@ class SwitchingProvider(
         77 -> {
             val db = component.blackHatDbProvider.get() as BlackHatDb
             val dao = db.entriesDao()
-            F_2.f(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
 
         78 -> {
             val db = component.blackHatDbProvider.get() as BlackHatDb
             val dao = db.entryDetailsDao()
-            F_2.f(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
 
@@ -723,14 +723,14 @@ class SwitchingProvider(
         80 -> {
             val retrofit = component.legacyRetrofitProvider.get() as RestClient
             val feedApi = retrofit.create(FeedApi::class.java) as FeedApi
-            F_2.f(feedApi)
+            Preconditions.checkNotNullFromProvides(feedApi)
             feedApi
         }
 
         81 -> {
             val retrofit = component.filesRetrofitProvider.get() as RestClient
             val filesApi = retrofit.create(FilesApi::class.java) as FilesApi
-            F_2.f(filesApi)
+            Preconditions.checkNotNullFromProvides(filesApi)
             filesApi
         }
 
@@ -750,7 +750,7 @@ class SwitchingProvider(
         84 -> {
             val retrofit = component.legacyRetrofitProvider.get() as RestClient
             val legacyFilesApi = retrofit.create(LegacyFilesApi::class.java) as LegacyFilesApi
-            F_2.f(legacyFilesApi)
+            Preconditions.checkNotNullFromProvides(legacyFilesApi)
             legacyFilesApi
         }
 

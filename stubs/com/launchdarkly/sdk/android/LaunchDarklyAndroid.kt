@@ -68,10 +68,3 @@ class c_2(val application: Application, val environmentReporter: e_2, val logger
 class m_2(val store: Z8.a_2, val logger: Logger)
 
 class E_2(val storeWrapper: m_2, val mobileKey: String)
-
-object F_2 {
-    @JvmStatic
-    fun f(value: Any?) {
-        if (value == null) throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-    }
-}
