@@ -1,5 +1,6 @@
 // Stand-in for the LaunchDarkly Android SDK's logger and log adapter (the SDK can't be had here):
-// both write to android.util.Log; adapter levels 1..4 are debug, info, warn, error.
+// both write to android.util.Log; adapter levels 1..4 are debug, info, warn, error. An exception's
+// trace as log text.
 package Th
 
 import android.util.Log
@@ -18,4 +19,8 @@ class Logger(tag: String) {
     fun o(message: String) = Log.w(I.tag, message)
 
     fun e(format: String, value: Any?) = I.j(value, 4, format)
+}
+
+object LogValues {
+    fun exceptionTrace(throwable: Throwable): String = throwable.stackTraceToString()
 }

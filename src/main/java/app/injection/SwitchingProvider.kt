@@ -5,6 +5,7 @@ import alerts.AlertsApi
 import alerts.AlertsRepository
 import analytics.Analytics
 import android.content.SharedPreferences
+import androidx.room.Room
 import app.di.AppModule
 import app.util.CompatHelper
 import authtoken.AuthTokenInterceptor
@@ -321,14 +322,14 @@ class SwitchingProvider(
         42 -> {
             val context = AppModule.provideApplication(component.applicationContextModule)
             val applicationContext = context.applicationContext
-            Zk.l.h(
+            Room.databaseBuilder(
                 applicationContext,
                 MessagesListDB::class.java,
                 "messages_list.db",
             ).let { builder ->
-                builder.l = false
-                builder.m = true
-                builder.b() as MessagesListDB
+                builder.useNoBackupDirectory = false
+                builder.allowDataLossOnRecovery = true
+                builder.build() as MessagesListDB
             }
         }
 
@@ -594,11 +595,11 @@ class SwitchingProvider(
                 future.get(timeout, TimeUnit.SECONDS) as LDClient
             } catch (e: InterruptedException) {
                 LDClient.c().e("Exception during Client initialization: {}", e)
-                LDClient.c().b(Zk.l.l(e))
+                LDClient.c().b(Th.LogValues.exceptionTrace(e))
                 LDClient.M.get("default") as LDClient
             } catch (e: ExecutionException) {
                 LDClient.c().e("Exception during Client initialization: {}", e)
-                LDClient.c().b(Zk.l.l(e))
+                LDClient.c().b(Th.LogValues.exceptionTrace(e))
                 LDClient.M.get("default") as LDClient
             } catch (e: TimeoutException) {
                 (LDClient.c().I as Th.a_2)
@@ -665,14 +666,14 @@ class SwitchingProvider(
         }
 
         69 -> {
-            Zk.l.h(
+            Room.databaseBuilder(
                 AppModule.provideApplication(component.applicationContextModule),
                 BlackHatDb::class.java,
                 "blackhat_db",
             ).let { builder ->
-                builder.l = false
-                builder.m = true
-                builder.b() as BlackHatDb
+                builder.useNoBackupDirectory = false
+                builder.allowDataLossOnRecovery = true
+                builder.build() as BlackHatDb
             }
         }
 

@@ -1,6 +1,6 @@
 package com.branelor.db
 
-import Zk.RoomDatabase
+import androidx.room.RoomDatabase
 
 import blackhatdb.BlackHatDao
 import blackhatdb.EntriesDao

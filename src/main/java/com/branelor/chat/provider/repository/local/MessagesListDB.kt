@@ -1,6 +1,6 @@
 package com.branelor.chat.provider.repository.local
 
-import Zk.RoomDatabase
+import androidx.room.RoomDatabase
 
 import chatdb.MessageThreadsDao
 import chatdb.MessagesListDao
