@@ -1,6 +1,5 @@
 package app.injection
 
-import Yh.p_2
 import alerts.AlertsApi
 import alerts.AlertsRepository
 import analytics.Analytics
@@ -32,12 +31,29 @@ import chatmapping.ChatMapper
 import chatmapping.MessageMapper
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import com.branelor.db.BlackHatDb
+import com.launchdarkly.logging.LogValues
+import com.launchdarkly.sdk.ContextBuilder
+import com.launchdarkly.sdk.ContextKey
 import com.launchdarkly.sdk.LDContext
-import com.launchdarkly.sdk.android.E_2
+import com.launchdarkly.sdk.android.ClientContextFactory
+import com.launchdarkly.sdk.android.CompletedFuture
+import com.launchdarkly.sdk.android.Components
+import com.launchdarkly.sdk.android.EnvironmentReporter
+import com.launchdarkly.sdk.android.EnvironmentStore
+import com.launchdarkly.sdk.android.EventMessage
+import com.launchdarkly.sdk.android.EventsConfig
+import com.launchdarkly.sdk.android.HttpConfig
+import com.launchdarkly.sdk.android.IdentifyEvent
+import com.launchdarkly.sdk.android.InitListener
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LDConfig
 import com.launchdarkly.sdk.android.LaunchDarklyException
-import com.launchdarkly.sdk.android.y_2
+import com.launchdarkly.sdk.android.PersistentStore
+import com.launchdarkly.sdk.android.Plugin
+import com.launchdarkly.sdk.android.ResultFuture
+import com.launchdarkly.sdk.android.StoreMigration
+import com.launchdarkly.sdk.android.StoreWrapper
+import com.launchdarkly.sdk.android.StreamingConfig
 import common.ConfiguredModule
 import common.EntityMapper
 import common.ManagerFunctionsInjector
@@ -472,48 +488,48 @@ class SwitchingProvider(
             val logAdapter = ConfiguredModule(2)
             val mobileKeys = HashMap<String, String>()
             mobileKeys["default"] = "YOUR_LAUNCHDARKLY_MOBILE_KEY"
-            val componentConfig = Qa.a_2(12)
-            val streaming = com.launchdarkly.sdk.android.j_2()
-            streaming.a = 3600000
-            streaming.b = 1000
-            val events = com.launchdarkly.sdk.android.h_2()
-            events.a = 100
-            events.b = 900000
-            events.c = 30000
-            val http = com.launchdarkly.sdk.android.i_2()
-            http.a = 10000
+            val componentConfig = Components(12)
+            val streaming = StreamingConfig()
+            streaming.backgroundPollIntervalMillis = 3600000
+            streaming.initialReconnectDelayMillis = 1000
+            val events = EventsConfig()
+            events.capacity = 100
+            events.diagnosticRecordingIntervalMillis = 900000
+            events.flushIntervalMillis = 30000
+            val http = HttpConfig()
+            http.connectTimeoutMillis = 10000
             val config = LDConfig(mobileKeys, componentConfig, streaming, events, http, false, logAdapter)
-            val context = LDContext.a(com.launchdarkly.sdk.i_2(com.launchdarkly.sdk.h_2("")))
+            val context = LDContext.build(ContextBuilder(ContextKey("")))
             val waitSeconds = 0
-            LDClient.i(config)
-            (LDClient.c().I as Th.a_2)
-                .j(waitSeconds, 2, "Initializing Client and waiting up to {} for initialization to complete")
+            LDClient.getLogger(config)
+            LDClient.getSharedLogger().adapter
+                .log(waitSeconds, 2, "Initializing Client and waiting up to {} for initialization to complete")
             val future: Future<*>
-            if (!context.o()) {
-                future = y_2(
+            if (!context.isValid()) {
+                future = CompletedFuture(
                     0,
                     LaunchDarklyException(
-                        "Client initialization requires a valid evaluation context (" + (context.c() + ")"),
+                        "Client initialization requires a valid evaluation context (" + (context.getError() + ")"),
                     ),
                 )
             } else {
-                val logger = LDClient.i(config)
-                val resultFuture = com.launchdarkly.sdk.android.u_2()
+                val logger = LDClient.getLogger(config)
+                val resultFuture = ResultFuture()
                 var primaryClient: LDClient? = null
                 var failed = false
-                val existing: Future<*>? = synchronized(LDClient.P) {
-                    if (LDClient.M != null) {
-                        logger.o("LDClient.init() was called more than once! returning primary instance.")
-                        y_2(1, LDClient.M.get("default"))
+                val existing: Future<*>? = synchronized(LDClient.initLock) {
+                    if (LDClient.instances != null) {
+                        logger.warn("LDClient.init() was called more than once! returning primary instance.")
+                        CompletedFuture(1, LDClient.instances.get("default"))
                     } else {
-                        val environmentReporter = com.launchdarkly.sdk.android.e_2(logger)
+                        val environmentReporter = EnvironmentReporter(logger)
                         val clientContextFactory =
-                            com.launchdarkly.sdk.android.c_2(application, environmentReporter, logger)
-                        val store = Z8.a_2(16, application)
-                        val storeWrapper = com.launchdarkly.sdk.android.m_2(store, logger)
-                        ml.a_2.C(store, logger)
-                        val plugins = ArrayList<Uh.a_2>()
-                        plugins.add(Uh.a_2())
+                            ClientContextFactory(application, environmentReporter, logger)
+                        val store = PersistentStore(16, application)
+                        val storeWrapper = StoreWrapper(store, logger)
+                        StoreMigration.migrate(store, logger)
+                        val plugins = ArrayList<Plugin>()
+                        plugins.add(Plugin())
                         var index = 0
                         while (index < plugins.size - 1) {
                             plugins[index]
@@ -526,7 +542,7 @@ class SwitchingProvider(
                         val clients = HashMap<String, LDClient>()
                         for ((key, value) in mobileKeys) {
                             val client = try {
-                                val environmentStore = E_2(storeWrapper, value)
+                                val environmentStore = EnvironmentStore(storeWrapper, value)
                                 val created = LDClient(
                                     clientContextFactory,
                                     firstPlugin,
@@ -540,16 +556,16 @@ class SwitchingProvider(
                                 clients[key] = created
                                 created
                             } catch (e: LaunchDarklyException) {
-                                resultFuture.c(e)
+                                resultFuture.setException(e)
                                 failed = true
                                 break
                             }
-                            if (value == (config.a.get("default") as String?)) {
+                            if (value == (config.mobileKeys.get("default") as String?)) {
                                 primaryClient = client
                             }
                         }
                         if (!failed) {
-                            LDClient.M = clients
+                            LDClient.instances = clients
                         }
                         null
                     }
@@ -558,30 +574,30 @@ class SwitchingProvider(
                     future = existing
                 } else {
                     if (!failed) {
-                        val remaining = AtomicInteger(config.a.size)
-                        val listener = com.launchdarkly.sdk.android.n_2(remaining, resultFuture, primaryClient)
-                        for (client in LDClient.M.values as Collection<LDClient>) {
-                            val connectivity = client.K
+                        val remaining = AtomicInteger(config.mobileKeys.size)
+                        val listener = InitListener(remaining, resultFuture, primaryClient)
+                        for (client in LDClient.instances.values as Collection<LDClient>) {
+                            val connectivity = client.connectivity
                             val started = synchronized(connectivity) {
-                                if (!connectivity.m.get() && !connectivity.l.getAndSet(true)) {
-                                    connectivity.c(true, listener)
+                                if (!connectivity.closed.get() && !connectivity.started.getAndSet(true)) {
+                                    connectivity.startUp(true, listener)
                                 } else {
                                     false
                                 }
                             }
                             if (started) {
-                                val eventProcessor = client.J
-                                val identifyEvent = p_2(System.currentTimeMillis(), context)
-                                val dispatcher = eventProcessor.H
-                                if (!dispatcher.N.get()) {
-                                    val message = Yh.f_2(1, identifyEvent, false)
-                                    if (dispatcher.I.offer(message)) {
+                                val eventProcessor = client.eventProcessor
+                                val identifyEvent = IdentifyEvent(System.currentTimeMillis(), context)
+                                val dispatcher = eventProcessor.dispatcher
+                                if (!dispatcher.closed.get()) {
+                                    val message = EventMessage(1, identifyEvent, false)
+                                    if (dispatcher.inbox.offer(message)) {
                                         continue
                                     }
-                                    val alreadyWarned = dispatcher.S
-                                    dispatcher.S = true
+                                    val alreadyWarned = dispatcher.inboxFullReported
+                                    dispatcher.inboxFullReported = true
                                     if (!alreadyWarned) {
-                                        dispatcher.T.o("Events are being produced faster than they can be processed; some events will be dropped")
+                                        dispatcher.logger.warn("Events are being produced faster than they can be processed; some events will be dropped")
                                     }
                                 }
                             }
@@ -594,21 +610,21 @@ class SwitchingProvider(
             val client: LDClient = try {
                 future.get(timeout, TimeUnit.SECONDS) as LDClient
             } catch (e: InterruptedException) {
-                LDClient.c().e("Exception during Client initialization: {}", e)
-                LDClient.c().b(Th.LogValues.exceptionTrace(e))
-                LDClient.M.get("default") as LDClient
+                LDClient.getSharedLogger().error("Exception during Client initialization: {}", e)
+                LDClient.getSharedLogger().debug(LogValues.exceptionTrace(e))
+                LDClient.instances.get("default") as LDClient
             } catch (e: ExecutionException) {
-                LDClient.c().e("Exception during Client initialization: {}", e)
-                LDClient.c().b(Th.LogValues.exceptionTrace(e))
-                LDClient.M.get("default") as LDClient
+                LDClient.getSharedLogger().error("Exception during Client initialization: {}", e)
+                LDClient.getSharedLogger().debug(LogValues.exceptionTrace(e))
+                LDClient.instances.get("default") as LDClient
             } catch (e: TimeoutException) {
-                (LDClient.c().I as Th.a_2)
-                    .j(
+                LDClient.getSharedLogger().adapter
+                    .log(
                         waitSeconds,
                         3,
                         "Client did not successfully initialize within {} seconds. It could be taking longer than expected to start up",
                     )
-                LDClient.M.get("default") as LDClient
+                LDClient.instances.get("default") as LDClient
             }
             Preconditions.checkNotNullFromProvides(client)
             client

@@ -1,7 +1,7 @@
 package app.injection
 
-import Yh.p_2
 import appcontext.ApplicationContextModule
+import com.launchdarkly.sdk.android.IdentifyEvent
 import com.launchdarkly.sdk.android.LDClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -17,15 +17,15 @@ class FeatureFlagClientTest {
     private fun newClient() =
         SingletonComponent(ApplicationContextModule(RuntimeEnvironment.getApplication())).ldClientProvider.get() as LDClient
 
-    // LDClient.M is static: whichever test or app start made the client first, it is the one kept.
+    // LDClient.instances is static: whichever test or app start made the client first, it is the one kept.
     @Test
     fun providerStartsOnePrimaryClientAndQueuesItsIdentifyEvent() {
         val client = newClient()
-        assertSame(LDClient.M["default"], client)
-        assertTrue(client.K.l.get())
-        val queue = client.J.H.I
+        assertSame(LDClient.instances["default"], client)
+        assertTrue(client.connectivity.started.get())
+        val queue = client.eventProcessor.dispatcher.inbox
         assertEquals(1, queue.size)
-        assertEquals("", (queue.single().event as p_2).context.key)
+        assertEquals("", (queue.single().event as IdentifyEvent).context.key)
         assertSame(client, newClient())
         assertEquals(1, queue.size)
         // no fallback after a timeout: the connectivity listener completed the future

@@ -2,69 +2,69 @@
 // had here). There is no flag service: connectivity reports to its listener as soon as it starts.
 package com.launchdarkly.sdk.android
 
-import Th.Logger
 import android.app.Application
+import com.launchdarkly.logging.Logger
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 class LDConfig(
-    val a: Map<String, String>,
-    val components: Qa.a_2,
-    val streaming: j_2,
-    val events: h_2,
-    val http: i_2,
+    val mobileKeys: Map<String, String>,
+    val components: Components,
+    val streaming: StreamingConfig,
+    val events: EventsConfig,
+    val http: HttpConfig,
     val offline: Boolean,
     val logAdapter: Any,
 )
 
-class j_2 { var a = 0; var b = 0 }
+class StreamingConfig { var backgroundPollIntervalMillis = 0; var initialReconnectDelayMillis = 0 }
 
-class h_2 { var a = 0; var b = 0; var c = 0 }
+class EventsConfig { var capacity = 0; var diagnosticRecordingIntervalMillis = 0; var flushIntervalMillis = 0 }
 
-class i_2 { var a = 0 }
+class HttpConfig { var connectTimeoutMillis = 0 }
 
 class LaunchDarklyException(message: String) : Exception(message)
 
-class y_2(kind: Int, value: Any?) : CompletableFuture<Any?>() {
+class CompletedFuture(kind: Int, value: Any?) : CompletableFuture<Any?>() {
     init {
         if (kind == 0) completeExceptionally(value as Throwable) else complete(value)
     }
 }
 
-class u_2 : CompletableFuture<Any?>() {
-    fun c(e: Throwable) = completeExceptionally(e)
+class ResultFuture : CompletableFuture<Any?>() {
+    fun setException(e: Throwable) = completeExceptionally(e)
 }
 
-class n_2(private val remaining: AtomicInteger, private val future: u_2, private val primary: LDClient?) {
+class InitListener(private val remaining: AtomicInteger, private val future: ResultFuture, private val primary: LDClient?) {
     fun onSuccess() {
         if (remaining.decrementAndGet() == 0) future.complete(primary)
     }
 }
 
 class Connectivity {
-    val m = AtomicBoolean()
-    val l = AtomicBoolean()
+    val closed = AtomicBoolean()
+    val started = AtomicBoolean()
 
-    fun c(start: Boolean, listener: n_2): Boolean {
+    fun startUp(start: Boolean, listener: InitListener): Boolean {
         listener.onSuccess()
         return start
     }
 }
 
-class EventDispatcher(capacity: Int, val T: Logger) {
-    val N = AtomicBoolean()
-    val I = ArrayBlockingQueue<Yh.f_2>(capacity)
-    var S = false
+class EventDispatcher(capacity: Int, val logger: Logger) {
+    val closed = AtomicBoolean()
+    val inbox = ArrayBlockingQueue<EventMessage>(capacity)
+    var inboxFullReported = false
 }
 
-class EventProcessor(val H: EventDispatcher)
+class EventProcessor(val dispatcher: EventDispatcher)
 
-class e_2(val logger: Logger)
+class EnvironmentReporter(val logger: Logger)
 
-class c_2(val application: Application, val environmentReporter: e_2, val logger: Logger)
+class ClientContextFactory(val application: Application, val environmentReporter: EnvironmentReporter, val logger: Logger)
 
-class m_2(val store: Z8.a_2, val logger: Logger)
+class StoreWrapper(val store: PersistentStore, val logger: Logger)
 
-class E_2(val storeWrapper: m_2, val mobileKey: String)
+class EnvironmentStore(val storeWrapper: StoreWrapper, val mobileKey: String)

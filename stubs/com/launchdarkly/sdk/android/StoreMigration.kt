@@ -1,9 +1,9 @@
 // Stand-in for the LaunchDarkly Android SDK's store migration (the SDK can't be had here):
 // a store made here holds no data of older SDK versions, so there is nothing to migrate.
-package ml
+package com.launchdarkly.sdk.android
 
-import Th.Logger
+import com.launchdarkly.logging.Logger
 
-object a_2 {
-    fun C(store: Z8.a_2, logger: Logger) {}
+object StoreMigration {
+    fun migrate(store: PersistentStore, logger: Logger) {}
 }

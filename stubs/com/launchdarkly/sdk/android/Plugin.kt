@@ -1,4 +1,4 @@
 // Stand-in for the LaunchDarkly Android SDK's plugin (the SDK can't be had here).
-package Uh
+package com.launchdarkly.sdk.android
 
-class a_2
+class Plugin

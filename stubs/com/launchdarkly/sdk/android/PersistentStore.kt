@@ -1,6 +1,6 @@
 // Stand-in for the LaunchDarkly Android SDK's persistent store (the SDK can't be had here).
-package Z8
+package com.launchdarkly.sdk.android
 
 import android.app.Application
 
-class a_2(val kind: Int, val application: Application)
+class PersistentStore(val kind: Int, val application: Application)

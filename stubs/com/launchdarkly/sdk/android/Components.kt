@@ -1,4 +1,4 @@
 // Stand-in for the LaunchDarkly Android SDK's component configuration (the SDK can't be had here).
-package Qa
+package com.launchdarkly.sdk.android
 
-class a_2(val kind: Int)
+class Components(val kind: Int)
