@@ -3,9 +3,9 @@
 package androidx.fragment.app
 
 class FragmentManager(val manager: android.app.FragmentManager) {
-    fun C(tag: String?): android.app.Fragment? = manager.findFragmentByTag(tag)
+    fun findFragmentByTag(tag: String?): android.app.Fragment? = manager.findFragmentByTag(tag)
 }
 
 open class DialogFragment : android.app.DialogFragment() {
-    fun r0(manager: FragmentManager, tag: String?) = show(manager.manager, tag)
+    fun show(manager: FragmentManager, tag: String?) = show(manager.manager, tag)
 }

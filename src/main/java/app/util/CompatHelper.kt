@@ -187,7 +187,7 @@ class CompatHelper(@JvmField val variant: Int) : OpenHelperFactory, ConfigSource
         // Only keep the named typeface if the platform did not fall back to a default one.
         return family.isNotEmpty().takeIf { it }?.let { createTypeface(family, weight, style) }
             ?.takeIf {
-                it != Typeface.create(Typeface.DEFAULT, com.bumptech.glide.d_2.n(weight, style))
+                it != Typeface.create(Typeface.DEFAULT, FontStyles.platformStyle(weight, style))
                         && it != createTypeface(null, weight, style)
             } ?: createTypeface("sans-serif", weight, style)
     }
@@ -230,7 +230,7 @@ class CompatHelper(@JvmField val variant: Int) : OpenHelperFactory, ConfigSource
             if (FontStyles.matches(style, 0) && weight == Weight.REGULAR && (name == null || name.isEmpty())) {
                 Typeface.DEFAULT
             } else {
-                val platformStyle = com.bumptech.glide.d_2.n(weight, style)
+                val platformStyle = FontStyles.platformStyle(weight, style)
                 if (name != null && name.isNotEmpty()) {
                     Typeface.create(name, platformStyle)
                 } else {
@@ -266,13 +266,13 @@ class CompatHelper(@JvmField val variant: Int) : OpenHelperFactory, ConfigSource
         @JvmStatic
         fun showErrorDialog(fragmentManager: FragmentManager) {
             val tag = CompatHelper::class.java.simpleName
-            val existing = fragmentManager.C(tag)
+            val existing = fragmentManager.findFragmentByTag(tag)
             // The argument is null when no fragment has the tag, and true when one exists but is
             // not added.
             if (NullableBooleans.resolve(if (existing != null) !existing.isAdded() else null)) {
                 val fragment: DialogFragment = NotificationCenterErrorDialog()
                 fragment.setStyle(1, 2132082992)
-                fragment.r0(fragmentManager, tag)
+                fragment.show(fragmentManager, tag)
             }
         }
 

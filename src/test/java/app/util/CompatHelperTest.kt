@@ -125,7 +125,7 @@ class CompatHelperTest {
         val manager = FragmentManager(activity.fragmentManager)
         CompatHelper.showErrorDialog(manager)
         activity.fragmentManager.executePendingTransactions()
-        assertTrue(manager.C("CompatHelper") is NotificationCenterErrorDialog)
+        assertTrue(manager.findFragmentByTag("CompatHelper") is NotificationCenterErrorDialog)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals(activity.getString(R.string.notification_center_error), shadowOf(dialog).message)

@@ -8,11 +8,11 @@ class MeasurementClient {
     @Volatile var collectionEnabled = true
     @Volatile var defaultEventParameters: Bundle? = null
 
-    fun b(task: Runnable) = task.run()
+    fun execute(task: Runnable) = task.run()
 }
 
 class FirebaseAnalytics private constructor() {
-    val a = MeasurementClient()
+    val client = MeasurementClient()
 
     companion object {
         private val instance by lazy { FirebaseAnalytics() }

@@ -14,8 +14,8 @@ import appcore.CoreApp
 
 import callbacks.NetworkStateCallback
 
-import com.google.android.gms.internal.measurement.h0_2
-import com.google.android.gms.internal.measurement.k0_2
+import com.google.android.gms.internal.measurement.CollectionEnabledTask
+import com.google.android.gms.internal.measurement.DefaultEventParametersTask
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import componentapi.GeneratedComponentSource
@@ -328,8 +328,8 @@ class BlackHatApplication : Application(), ComponentHolder, GeneratedComponentSo
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         // analytics collection enabled
-        val collectionClient = firebaseAnalytics.a
-        collectionClient.b(k0_2(collectionClient, true, 0))
+        val collectionClient = firebaseAnalytics.client
+        collectionClient.execute(CollectionEnabledTask(collectionClient, true, 0))
 
         // These defaults are fixed values. appSku from the component goes only to crash reporting
         // below.
@@ -337,8 +337,8 @@ class BlackHatApplication : Application(), ComponentHolder, GeneratedComponentSo
         defaultEventParams.putString("SKU", "1033OK")
         defaultEventParams.putInt("SCHOOL_CLIENT_ID", 1555)
         defaultEventParams.putInt("PARENT_ORG_ID", 429)
-        val parametersClient = firebaseAnalytics.a
-        parametersClient.b(h0_2(parametersClient, defaultEventParams, 1))
+        val parametersClient = firebaseAnalytics.client
+        parametersClient.execute(DefaultEventParametersTask(parametersClient, defaultEventParams, 1))
 
         // If the crash reporting component is missing, startup throws here rather than continuing
         // without it.

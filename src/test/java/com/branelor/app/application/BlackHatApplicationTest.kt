@@ -37,7 +37,7 @@ class BlackHatApplicationTest {
         assertEquals(1555, app.analytics.clientCode)
         assertNotNull(app.analytics.tracker)
 
-        val client = FirebaseAnalytics.getInstance(app).a
+        val client = FirebaseAnalytics.getInstance(app).client
         assertTrue(client.collectionEnabled)
         val parameters = client.defaultEventParameters!!
         assertEquals("1033OK", parameters.getString("SKU"))

@@ -4,13 +4,13 @@ package com.google.android.gms.internal.measurement
 import android.os.Bundle
 import com.google.firebase.analytics.MeasurementClient
 
-class k0_2(private val client: MeasurementClient, private val enabled: Boolean, private val kind: Int) : Runnable {
+class CollectionEnabledTask(private val client: MeasurementClient, private val enabled: Boolean, private val kind: Int) : Runnable {
     override fun run() {
         client.collectionEnabled = enabled
     }
 }
 
-class h0_2(private val client: MeasurementClient, private val bundle: Bundle, private val kind: Int) : Runnable {
+class DefaultEventParametersTask(private val client: MeasurementClient, private val bundle: Bundle, private val kind: Int) : Runnable {
     override fun run() {
         client.defaultEventParameters = Bundle(bundle)
     }
