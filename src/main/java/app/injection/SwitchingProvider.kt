@@ -296,7 +296,7 @@ class SwitchingProvider(
 
         36 -> {
             val retrofit = component.chatRetrofitProvider.get() as RestClient
-            val chatApi = retrofit.create(ChatApi::class.java) as ChatApi
+            val chatApi = retrofit.create(ChatApi::class.java)
             Preconditions.checkNotNullFromProvides(chatApi)
             chatApi
         }
@@ -345,7 +345,7 @@ class SwitchingProvider(
             ).let { builder ->
                 builder.useNoBackupDirectory = false
                 builder.allowDataLossOnRecovery = true
-                builder.build() as MessagesListDB
+                builder.build()
             }
         }
 
@@ -389,7 +389,7 @@ class SwitchingProvider(
         48 -> ContentCache()
         49 -> {
             val retrofit = component.apiRetrofitProvider.get() as RestClient
-            val contentApi = retrofit.create(ContentApi::class.java) as ContentApi
+            val contentApi = retrofit.create(ContentApi::class.java)
             Preconditions.checkNotNullFromProvides(contentApi)
             contentApi
         }
@@ -409,7 +409,7 @@ class SwitchingProvider(
         52 -> AssistedFactories(this, 1)
         53 -> {
             val retrofit = component.apiRetrofitProvider.get() as RestClient
-            val serviceApi = retrofit.create(ServiceApi::class.java) as ServiceApi
+            val serviceApi = retrofit.create(ServiceApi::class.java)
             Preconditions.checkNotNullFromProvides(serviceApi)
             serviceApi
         }
@@ -476,7 +476,7 @@ class SwitchingProvider(
 
         61 -> {
             val retrofit = component.apiRetrofitProvider.get() as RestClient
-            val alertsApi = retrofit.create(AlertsApi::class.java) as AlertsApi
+            val alertsApi = retrofit.create(AlertsApi::class.java)
             Preconditions.checkNotNullFromProvides(alertsApi)
             alertsApi
         }
@@ -560,7 +560,7 @@ class SwitchingProvider(
                                 failed = true
                                 break
                             }
-                            if (value == (config.mobileKeys.get("default") as String?)) {
+                            if (value == config.mobileKeys.get("default")) {
                                 primaryClient = client
                             }
                         }
@@ -576,7 +576,7 @@ class SwitchingProvider(
                     if (!failed) {
                         val remaining = AtomicInteger(config.mobileKeys.size)
                         val listener = InitListener(remaining, resultFuture, primaryClient)
-                        for (client in LDClient.instances.values as Collection<LDClient>) {
+                        for (client in LDClient.instances.values) {
                             val connectivity = client.connectivity
                             val started = synchronized(connectivity) {
                                 if (!connectivity.closed.get() && !connectivity.started.getAndSet(true)) {
@@ -632,7 +632,7 @@ class SwitchingProvider(
 
         64 -> {
             val retrofit = component.legacyRetrofitProvider.get() as RestClient
-            val blackHatApi = retrofit.create(BlackHatApi::class.java) as BlackHatApi
+            val blackHatApi = retrofit.create(BlackHatApi::class.java)
             Preconditions.checkNotNullFromProvides(blackHatApi)
             val remoteConnector = RemoteConnector(blackHatApi, ResponseMapper())
             val localDataSource = BlackHatLocalDataSource(
@@ -689,7 +689,7 @@ class SwitchingProvider(
             ).let { builder ->
                 builder.useNoBackupDirectory = false
                 builder.allowDataLossOnRecovery = true
-                builder.build() as BlackHatDb
+                builder.build()
             }
         }
 
@@ -698,7 +698,7 @@ class SwitchingProvider(
         72 -> BlackHatUseCase(component.blackHatRepositoryProvider.get() as BlackHatRepository)
         73 -> {
             val retrofit = component.apiRetrofitProvider.get() as RestClient
-            val districtApi = retrofit.create(DistrictApi::class.java) as DistrictApi
+            val districtApi = retrofit.create(DistrictApi::class.java)
             Preconditions.checkNotNullFromProvides(districtApi)
             districtApi
         }
@@ -739,14 +739,14 @@ class SwitchingProvider(
         79 -> FeedCache()
         80 -> {
             val retrofit = component.legacyRetrofitProvider.get() as RestClient
-            val feedApi = retrofit.create(FeedApi::class.java) as FeedApi
+            val feedApi = retrofit.create(FeedApi::class.java)
             Preconditions.checkNotNullFromProvides(feedApi)
             feedApi
         }
 
         81 -> {
             val retrofit = component.filesRetrofitProvider.get() as RestClient
-            val filesApi = retrofit.create(FilesApi::class.java) as FilesApi
+            val filesApi = retrofit.create(FilesApi::class.java)
             Preconditions.checkNotNullFromProvides(filesApi)
             filesApi
         }
@@ -766,7 +766,7 @@ class SwitchingProvider(
 
         84 -> {
             val retrofit = component.legacyRetrofitProvider.get() as RestClient
-            val legacyFilesApi = retrofit.create(LegacyFilesApi::class.java) as LegacyFilesApi
+            val legacyFilesApi = retrofit.create(LegacyFilesApi::class.java)
             Preconditions.checkNotNullFromProvides(legacyFilesApi)
             legacyFilesApi
         }

@@ -1,5 +1,6 @@
 package app.util
 
+import android.app.DialogFragment.STYLE_NO_TITLE
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Typeface
@@ -11,6 +12,7 @@ import android.renderscript.ScriptIntrinsicBlur
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
+import com.branelor.app.R
 import com.branelor.notification.center.ui.NotificationCenterErrorDialog
 import com.google.android.gms.internal.measurement.K3_2
 import com.google.android.gms.internal.measurement.M3_2
@@ -271,7 +273,7 @@ class CompatHelper(@JvmField val variant: Int) : OpenHelperFactory, ConfigSource
             // not added.
             if (NullableBooleans.resolve(if (existing != null) !existing.isAdded() else null)) {
                 val fragment: DialogFragment = NotificationCenterErrorDialog()
-                fragment.setStyle(1, 2132082992)
+                fragment.setStyle(STYLE_NO_TITLE, R.style.NotificationCenterErrorDialogTheme)
                 fragment.show(fragmentManager, tag)
             }
         }

@@ -3,6 +3,8 @@ package com.branelor.app.application
 import analytics.Analytics
 
 import android.app.Application
+import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.Bundle
@@ -98,7 +100,6 @@ import startup.AppStartup
 import suppliers.AppComponentSupplier
 
 import support.ActivityCallbacks
-import support.KeyValueStore
 
 import tracker.Tracker
 import tracker.TrackerConfig
@@ -348,16 +349,14 @@ class BlackHatApplication : Application(), ComponentHolder, GeneratedComponentSo
 
         val crashReporter = CoreApp.getInstance().get(CrashReporter::class.java) as CrashReporter?
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-        val skuCode = appSku
         val metadata = crashReporter.core.metadata
         try {
-            (metadata.customKeys.store as KeyValueStore).put("school_sku", skuCode)
+            metadata.customKeys.store.put("school_sku", appSku)
         } catch (e: IllegalArgumentException) {
-            // With no context the exception is always logged and never rethrown. Flag value 2 is
-            // ApplicationInfo.FLAG_DEBUGGABLE.
+            // With no context the exception is always logged and never rethrown.
             val metadataContext = metadata.context
             // rethrow only in debuggable builds
-            if (metadataContext != null && (metadataContext.applicationInfo.flags and 2) != 0) {
+            if (metadataContext != null && (metadataContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 throw e
             }
             Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null)
@@ -365,18 +364,15 @@ class BlackHatApplication : Application(), ComponentHolder, GeneratedComponentSo
 
         TreeRegistry.root.e("Manager it is not available")
 
-        val monitor = networkMonitor
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. The callback is registered with a
-        // default request and is never unregistered here.
-        val systemService = monitor.context.getSystemService("connectivity")
+        // The callback is registered with a default request and is never unregistered here.
+        val systemService = networkMonitor.context.getSystemService(Context.CONNECTIVITY_SERVICE)
         (systemService as ConnectivityManager)
-            .registerNetworkCallback(NetworkRequest.Builder().build(), NetworkStateCallback(1, monitor))
+            .registerNetworkCallback(NetworkRequest.Builder().build(), NetworkStateCallback(1, networkMonitor))
 
         AppStartup.initialize(this)
 
         if ("".length > 0) {
             val pushContext = applicationContext
-            val pushSdkDelegate = PushSdk.delegate
             PushSdk.instance().initWithContext(pushContext, "")
             val notifications = PushSdk.instance().getNotifications()
             notifications.addClickListener(blackHatOneSignalNotificationOpenerListener)
