@@ -1,5 +1,5 @@
 package messagesdatasource
 
-import dispatch.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
-class MessagesDataSource(val ioDispatcher: TaskDispatcher, val mainDispatcher: TaskDispatcher)
+class MessagesDataSource(val ioDispatcher: CoroutineDispatcher, val mainDispatcher: CoroutineDispatcher)

@@ -1,11 +1,11 @@
 package messagesrepository
 
-import dispatch.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import messagesdatasource.MessagesDataSource
 import preferenceaccess.PreferenceAccessor
 
 class MessagesRepository(
     val dataSource: MessagesDataSource,
     val preferenceAccessor: PreferenceAccessor,
-    val ioDispatcher: TaskDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
 )

@@ -1,13 +1,13 @@
 package roomsmanager
 
-import dispatch.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import messagesrepository.MessagesRepository
 import roomsrepository.RoomsRepository
 
 class RoomsManager(
     val roomsRepository: RoomsRepository,
     val messagesRepository: MessagesRepository,
-    val ioDispatcher: TaskDispatcher,
-    val mainDispatcher: TaskDispatcher,
-    val defaultDispatcher: TaskDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
 )

@@ -1,12 +1,12 @@
 package roomsrepository
 
-import dispatch.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import mapping.ModelMapper
 import roomsapi.RoomsApi
 
 class RoomsRepositoryImpl(
     val api: RoomsApi,
     val mapper: ModelMapper,
-    val ioDispatcher: TaskDispatcher,
-    val defaultDispatcher: TaskDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
 ) : RoomsRepository

@@ -13,14 +13,8 @@ import authtoken.AuthTokenInterceptor
 import authtoken.TokenAuthenticator
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
-import contexts.ContextCombiner
 import converter.JsonConverterFactory
-import coroutines.CoroutineBuilders
-import coroutines.Dispatcher
-import coroutines.DispatcherRegistry
 import dagger.internal.Preconditions
-import dispatch.TaskDispatcher
-import dispatch.TaskDispatchers
 import hostname.AppHostnameVerifier
 import httpclient.HttpClient
 import httpclient.HttpClientBuilder
@@ -32,14 +26,16 @@ import identityaccount.IdentityAccountService
 import inject.Factory
 import interceptors.RequestInterceptor
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import managerfunctions.ManagerFunctions
 import network.AuthNetworkModule
 import network.NetworkModule
 import preferences.SharedPreferencesManager
 import profiler.ProfilerInterceptor
 import restclient.RestClient
-import scheduler.BackgroundScheduler
-import scope.Scope
 import secureprefs.EncryptedPreferences
 import secureprefs.KeyAliases
 import secureprefs.KeyEncryptionScheme
@@ -75,12 +71,12 @@ abstract class AppModule : Factory {
         }
 
         /**
-         * The default, IO and main dispatchers all come from the same no-argument call, so nothing
-         * in these providers tells them apart.
+         * The default, IO and main dispatchers are all Dispatchers.Default, so nothing in these
+         * providers tells them apart.
          */
         @JvmStatic
-        fun provideDefaultDispatcher(module: NetworkModule): TaskDispatcher {
-            return TaskDispatchers.create()
+        fun provideDefaultDispatcher(module: NetworkModule): CoroutineDispatcher {
+            return Dispatchers.Default
         }
 
         @JvmStatic
@@ -131,13 +127,13 @@ abstract class AppModule : Factory {
         }
 
         @JvmStatic
-        fun provideAppScope(compatHelper: CompatHelper, dispatcher: Dispatcher): Scope {
-            return CoroutineBuilders.newScope(ContextCombiner.combine(CoroutineBuilders.newSupervisorJob(), dispatcher))
+        fun provideAppScope(compatHelper: CompatHelper, dispatcher: CoroutineDispatcher): CoroutineScope {
+            return CoroutineScope(SupervisorJob() + dispatcher)
         }
 
         @JvmStatic
-        fun provideIoDispatcher(module: NetworkModule): TaskDispatcher {
-            return TaskDispatchers.create()
+        fun provideIoDispatcher(module: NetworkModule): CoroutineDispatcher {
+            return Dispatchers.Default
         }
 
         @JvmStatic
@@ -149,8 +145,8 @@ abstract class AppModule : Factory {
         }
 
         @JvmStatic
-        fun provideDefaultScope(compatHelper: CompatHelper): BackgroundScheduler {
-            val scheduler = DispatcherRegistry.background
+        fun provideDefaultScope(compatHelper: CompatHelper): CoroutineDispatcher {
+            val scheduler = Dispatchers.Default
             Preconditions.checkNotNullFromProvides(scheduler)
             return scheduler
         }
@@ -218,8 +214,8 @@ abstract class AppModule : Factory {
         }
 
         @JvmStatic
-        fun provideMainDispatcher(module: NetworkModule): TaskDispatcher {
-            return TaskDispatchers.create()
+        fun provideMainDispatcher(module: NetworkModule): CoroutineDispatcher {
+            return Dispatchers.Default
         }
 
         // Falls back to the built-in URL when the stored one is empty.

@@ -68,7 +68,6 @@ import converter.JsonConverterFactory
 import converters.Converter
 import core.CoreService
 import dagger.internal.Preconditions
-import dispatch.TaskDispatcher
 import districtapi.DistrictApi
 import feedapi.FeedApi
 import feedcache.FeedCache
@@ -92,6 +91,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
 import managerfunctions.ManagerFunctions
 import mappers.ResponseMapper
 import mapping.ModelMapper
@@ -187,16 +187,16 @@ class SwitchingProvider(
         10 -> RoomsManager(
             SingletonComponent.roomsRepositoryProviderOf(component).get() as RoomsRepository,
             SingletonComponent.messagesRepositoryProviderOf(component).get() as MessagesRepository,
-            component.ioDispatcherProvider.get() as TaskDispatcher,
-            component.mainDispatcherProvider.get() as TaskDispatcher,
-            component.defaultDispatcherProvider.get() as TaskDispatcher,
+            component.ioDispatcherProvider.get() as CoroutineDispatcher,
+            component.mainDispatcherProvider.get() as CoroutineDispatcher,
+            component.defaultDispatcherProvider.get() as CoroutineDispatcher,
         )
 
         11 -> RoomsRepositoryImpl(
             SingletonComponent.roomsApiProviderOf(component).get() as RoomsApi,
             ModelMapper(1),
-            component.ioDispatcherProvider.get() as TaskDispatcher,
-            component.defaultDispatcherProvider.get() as TaskDispatcher,
+            component.ioDispatcherProvider.get() as CoroutineDispatcher,
+            component.defaultDispatcherProvider.get() as CoroutineDispatcher,
         )
 
         12 -> ModuleProviders.provideRoomsApi(
@@ -222,12 +222,12 @@ class SwitchingProvider(
         18 -> MessagesRepository(
             component.messagesDataSourceProvider.get() as MessagesDataSource,
             SingletonComponent.preferenceAccessorOf(component),
-            component.ioDispatcherProvider.get() as TaskDispatcher,
+            component.ioDispatcherProvider.get() as CoroutineDispatcher,
         )
 
         19 -> MessagesDataSource(
-            component.ioDispatcherProvider.get() as TaskDispatcher,
-            component.mainDispatcherProvider.get() as TaskDispatcher,
+            component.ioDispatcherProvider.get() as CoroutineDispatcher,
+            component.mainDispatcherProvider.get() as CoroutineDispatcher,
         )
 
         20 -> AppModule.provideMainDispatcher(component.dispatcherModule)
@@ -808,7 +808,7 @@ class SwitchingProvider(
         95 -> AppModule.provideIdentityAccountService(component.authNetworkModule, component.authRetrofitProvider.get() as RestClient)
         96 -> AppModule.provideAuthService(component.authServiceModule, component.authRetrofitProvider.get() as RestClient)
         97 -> AppModule.provideApiService(component.roomsApiModule, component.apiRetrofitProvider.get() as RestClient)
-        98 -> AppModule.provideAppScope(component.compatHelper, component.defaultDispatcherProvider.get() as TaskDispatcher)
+        98 -> AppModule.provideAppScope(component.compatHelper, component.defaultDispatcherProvider.get() as CoroutineDispatcher)
         99 -> AppModule.provideDefaultScope(component.compatHelper)
         100 -> AppModule.provideAppProvider(
             component.networkModule,

@@ -1,4 +1,0 @@
-// Stand-in: obfuscated name of the coroutine dispatcher.
-package scheduler
-
-typealias BackgroundScheduler = dispatch.TaskDispatcher
