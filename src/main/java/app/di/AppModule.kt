@@ -14,6 +14,7 @@ import authtoken.TokenAuthenticator
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
 import converter.JsonConverterFactory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import hostname.AppHostnameVerifier
 import httpclient.HttpClient
@@ -23,7 +24,6 @@ import httpsetup.ClientConfigurator
 import httputil.HttpUtils
 import identity.IdentityService
 import identityaccount.IdentityAccountService
-import inject.Factory
 import interceptors.RequestInterceptor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
@@ -47,7 +47,7 @@ import support.RestClientBuilder
  * Each provider takes a module argument that ties it to a module in the dependency graph; most
  * bodies never read it.
  */
-abstract class AppModule : Factory {
+abstract class AppModule : Factory<Any> {
 
     companion object {
 
