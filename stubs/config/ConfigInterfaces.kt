@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated config interfaces CompatHelper implements (not available here):
+// Stand-in for the config interfaces CompatHelper implements (not available here):
 // markers with no members of their own.
 package config
 

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated cipher-factory interface CompatHelper implements (not available here).
+// Stand-in for the cipher-factory interface CompatHelper implements (not available here).
 package crypto
 
 import java.security.Provider

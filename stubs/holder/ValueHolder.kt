@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated value holder CompatHelper reads (not available here).
+// Stand-in for the value holder CompatHelper reads (not available here).
 package holder
 
 class ValueHolder(var pendingValue: Any?)

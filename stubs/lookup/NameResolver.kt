@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated font-name lookup interface CompatHelper implements (not available here).
+// Stand-in for the font-name lookup interface CompatHelper implements (not available here).
 package lookup
 
 interface NameResolver {

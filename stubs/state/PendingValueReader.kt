@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated pending-value interface CompatHelper implements (not available here).
+// Stand-in for the pending-value interface CompatHelper implements (not available here).
 package state
 
 import holder.ValueHolder

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated config-value interface CompatHelper implements (not available here).
+// Stand-in for the config-value interface CompatHelper implements (not available here).
 package values
 
 interface ValueResolver {

@@ -78,9 +78,11 @@ import files.FilesApi
 import files.LegacyFilesApi
 import flags.FlagClient
 import flags.FlagSource
+import hostname.AppHostnameVerifier
 import httpclient.DebugInterceptor
 import httpclient.HttpClient
 import httpclient.HttpClientBuilder
+import httpsetup.ClientConfigurator
 import interceptors.AuthInterceptor
 import interceptors.SectionsRequestInterceptor
 import java.util.ArrayList
@@ -100,7 +102,6 @@ import messagesrepository.MessagesRepository
 import modules.ModuleProviders
 import network.NetworkMonitor
 import platform.AppInfo
-import platform.HttpClientSetup
 import preferenceaccess.PreferenceAccessor
 import preferences.SharedPreferencesManager
 import profiler.ProfilerInterceptor
@@ -113,7 +114,6 @@ import roomsapi.RoomsApi
 import roomsmanager.RoomsManager
 import roomsrepository.RoomsRepository
 import roomsrepository.RoomsRepositoryImpl
-import security.HostVerifier
 import serviceapi.ServiceApi
 import session.SessionHelper
 import settings.SettingsStore
@@ -445,8 +445,8 @@ class SwitchingProvider(
             component.profilerInterceptorProvider.get() as ProfilerInterceptor
             component.debugInterceptorProvider.get() as DebugInterceptor?
             val builder = HttpClientBuilder()
-            HttpClientSetup.configure(builder)
-            val hostnameVerifier = HostVerifier()
+            ClientConfigurator.configure(builder)
+            val hostnameVerifier = AppHostnameVerifier()
             // Changing the verifier invalidates the builder's cached route state.
             if (hostnameVerifier != builder.hostnameVerifier) {
                 builder.routeDatabase = null

@@ -1,4 +1,4 @@
-// Stand-in for the Google measurement SDK's obfuscated flag classes (not available here): each
+// Stand-in for the Google measurement SDK's internal flag classes (not available here): each
 // flag set has a static `I` whose get() returns it; each flag's a() returns its current value,
 // which a test can set.
 package com.google.android.gms.internal.measurement
